@@ -1,0 +1,180 @@
+package com.zendelia.visx.sdk.mraid;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.zendelia.visx.sdk.VisxAdSDKManager;
+import com.zendelia.visx.sdk.adview.container.VisxAdViewContainer;
+import com.zendelia.visx.sdk.adview.container.VisxContainerWrapperView;
+import com.zendelia.visx.sdk.adview.webview.VisxAdView;
+import com.zendelia.visx.sdk.mraid.close.CloseEventRegion;
+import com.zendelia.visx.sdk.mraid.close.CloseHandler;
+import com.zendelia.visx.sdk.mraid.orientation.OrientationPropertyHandler;
+import com.zendelia.visx.sdk.mraid.properties.MraidProperties;
+import com.zendelia.visx.sdk.util.display.SizeManager;
+
+/**
+ * Moves the ad container out of its wrapper into a full-window layout on the decor view, and back
+ * again on restore. isResized records which parent currently holds it.
+ */
+public class ResizeHandler {
+
+    public final VisxAdSDKManager manager;
+    public final VisxAdView adView;
+    public final VisxAdViewContainer container;
+    public final VisxContainerWrapperView wrapperView;
+
+    public ViewGroup decorView;
+
+    public MraidProperties.ResizeProperties resizeProperties;
+
+    public RelativeLayout resizeContainer;
+
+    public boolean isResized = false;
+
+    /**
+     * Target frame applied by resizeAd. It must be set before resizeOnUiThread is called.
+     */
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public int startX;
+    public int startY;
+    public int maxWidth;
+    public int maxHeight;
+
+    public int spare;
+
+    public final int[] location = {0, 0};
+    /**
+     * Subtracted from y and used as the overlay's top margin, so container coordinates stay
+     * relative to the window.
+     */
+    public int statusBarOffset = 0;
+
+    public ResizeHandler(VisxAdSDKManager manager, MraidProperties.ResizeProperties properties) {
+        this.manager = manager;
+        this.adView = manager.getAdView();
+        this.container = manager.getVisxAdViewContainer();
+        this.wrapperView = manager.getContainerWrapper();
+        this.resizeProperties = properties;
+    }
+
+    private void onCloseClicked(View view) {
+        restoreOnUiThread();
+    }
+
+    private void restoreOriginalLayout() {
+        OrientationPropertyHandler orientationHandler = manager.orientationHandler;
+        orientationHandler.orientationForced = false;
+        // -999 marks that no original orientation was stored
+        int originalOrientation = orientationHandler.originalOrientation;
+        if (originalOrientation != -999) {
+            ((Activity) orientationHandler.manager.context).setRequestedOrientation(originalOrientation);
+        }
+
+        CloseHandler.updateCloseRegion(false, manager);
+
+        // Order matters: a view that still has a parent cannot be added elsewhere, so the
+        // container is detached before it goes back into the wrapper.
+        resizeContainer.removeView(container);
+        decorView.removeView(resizeContainer);
+
+        // Drops the resize geometry. removeAllViews also removes the close button and adView, and
+        // adView is re-added alone.
+        SizeManager.setViewSize(container, 0, 0);
+        container.removeAllViews();
+
+        container.setY(0);
+        container.setX(0);
+        container.addView(adView);
+        wrapperView.addContainerView(container);
+
+        adView.setState(MraidProperties.State.DEFAULT);
+        manager.mraidState = MraidProperties.State.DEFAULT;
+
+        manager.actionTracker.onResizedAdClosed();
+
+        isResized = false;
+    }
+
+    private void resizeAd() {
+
+        // Only the first resize builds the overlay. Later calls while resized just move and size
+        // the container.
+        if (!isResized) {
+            decorView = (ViewGroup) ((Activity) manager.context).getWindow().getDecorView();
+
+            resizeContainer = new RelativeLayout(manager.context);
+            RelativeLayout.LayoutParams resizeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout
+                    .LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+
+            if (isStatusBarShowing()) {
+                resizeLayoutParams.setMargins(0, statusBarOffset, 0, 0);
+            }
+            resizeContainer.setLayoutParams(resizeLayoutParams);
+
+            decorView.addView(resizeContainer);
+
+            wrapperView.removeView(container);
+        }
+
+        // size it
+        container.setX(x);
+        // Example: y=100 and statusBarOffset=24 place the container at 76 inside an overlay whose
+        // top margin is 24, so it appears at 100.
+        container.setY(y - statusBarOffset);
+
+        SizeManager.setViewSize(container, width, height);
+
+        if (!isResized) {
+            // The close button is added once, on the first resize only.
+            resizeContainer.addView(container);
+            Button closeButton = createCloseButton();
+            container.addView(closeButton);
+        }
+
+        isResized = true;
+    }
+
+    public final Button createCloseButton() {
+        Button closeButton = CloseEventRegion.createCloseButton(manager, adView);
+        closeButton.setOnClickListener(this::onCloseClicked);
+        return closeButton;
+    }
+
+    public boolean isStatusBarShowing() {
+        Rect rect = new Rect();
+        final Window win = ((Activity) manager.context).getWindow();
+        win.getDecorView().getWindowVisibleDisplayFrame(rect);
+
+        // A nonzero top of the visible frame means the status bar occupies the top edge.
+        return rect.top != 0;
+    }
+
+    public final void resizeOnUiThread() {
+        if (wrapperView == null || container == null) {
+            return;
+        }
+
+        ((Activity) manager.context).runOnUiThread(this::resizeAd);
+    }
+
+    public void restoreOnUiThread() {
+        // resizeContainer stays null until the first resize, so a restore before any resize does
+        // nothing.
+        if (manager.orientationHandler == null || container == null || resizeContainer == null || adView == null
+                || wrapperView == null) {
+            return;
+        }
+
+        ((Activity) manager.context).runOnUiThread(this::restoreOriginalLayout);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.zendelia.visx.sdk.util.targeting;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.zendelia.visx.sdk.VisxAdSDKManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class VISXAdTargeting
+{
+	/**
+	 * Public static field. Nothing in this class assigns it.
+	 */
+	public static VISXAdTargeting instance;
+	public final Map<String, String> targetingParams;
+
+	public String adUnit = "";
+	public String siteId = "";
+	public String bundleIdOverride = "";
+	public String category = "";
+	public String defaultFlagOn = "1";
+	public String defaultFlagOff = "0";
+	public String keywords = "";
+	public String contentUrl = "";
+	/**
+	 * Defaults are kept as strings. The flags use "1" for on and "0" for off.
+	 */
+	public String defaultHeight = "600";
+
+	public final VisxAdSDKManager visxAdSDKManager;
+
+	public VISXAdTargeting(final VisxAdSDKManager visxAdSDKManager)
+	{
+		this.visxAdSDKManager = visxAdSDKManager;
+
+		targetingParams = new HashMap<>();
+	}
+
+	/**
+	 * A non-empty override wins. Otherwise this returns the running app's package name. It throws
+	 * NameNotFoundException if the package lookup fails, and bundleIdOverride must not be null.
+	 */
+	public final String getBundleId(final Context context) throws PackageManager.NameNotFoundException{
+		if (!bundleIdOverride.isEmpty()) {
+			return bundleIdOverride;
+		} else {
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return packageInfo.packageName;
+		}
+	}
+}
