@@ -86,7 +86,7 @@ public class Redvertising {
         }
 
         RedvertisingDbAdapter.init(context);
-        RetrofitClient.init(context, context.getString(R.string.client_id), context.getString(R.string.client_secret), "https://ads.example/");
+        RetrofitClient.init(context, context.getString(R.string.client_id), context.getString(R.string.client_secret), context.getString(R.string.redvertising_base_url));
 
         // 3600000 ms is one hour. A missing LAST_REQUEST reads as 0, so the first run always
         // fetches.

@@ -14,7 +14,7 @@ import com.evnorio.guidaevai.data.models.noRealm.Partner;
 import com.evnorio.guidaevai.databinding.ItemPartnerBinding;
 import com.evnorio.guidaevai.network.retroController.ContestController;
 import com.evnorio.guidaevai.utils.GResponder;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import java.util.List;
 

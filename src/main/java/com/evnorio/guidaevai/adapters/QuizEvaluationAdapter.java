@@ -23,7 +23,7 @@ import com.evnorio.guidaevai.databinding.ItemSchoolAdvBinding;
 import com.evnorio.guidaevai.databinding.ItemSchoolTagbookBinding;
 import com.evnorio.guidaevai.utils.FacebookNativeAd;
 import com.evnorio.guidaevai.utils.GResponder;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import java.util.HashMap;
 import java.util.List;

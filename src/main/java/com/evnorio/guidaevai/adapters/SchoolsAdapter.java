@@ -18,7 +18,7 @@ import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.data.models.realm.School;
 import com.evnorio.guidaevai.databinding.ItemSchoolBinding;
 import com.evnorio.guidaevai.utils.GResponder;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.evnorio.guidaevai.databinding.ItemHeaderRemoveAdvBinding;
 import com.evnorio.guidaevai.databinding.ItemVideoBinding;
 import com.evnorio.guidaevai.utils.FacebookNativeAd;
 import com.evnorio.guidaevai.utils.GResponder;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import java.util.HashMap;
 import java.util.List;

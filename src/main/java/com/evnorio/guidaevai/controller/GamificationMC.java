@@ -405,7 +405,7 @@ public class GamificationMC {
      * onError.
      */
     public Single<SharePhoto> buildShareImage(Context context, String Bkey) {
-        return Single.create(source -> {
+        return Single.<SharePhoto>create(source -> {
             School school = AccountController.getInstance().getCurrentUser().getSchool();
 
             int color = ContextCompat.getColor(context, R.color.orange500);

@@ -221,7 +221,7 @@ public class RedvertisingDbAdapter {
 	public Single<List<Campaign>> rxGetCampaign(Location location) {
 		// The query runs on the io scheduler and the result arrives on the main thread. An
 		// exception thrown by the query reaches the subscriber as an error.
-		return Single.create(emitter -> emitter.onSuccess(getCampaign(location)))
+		return Single.<List<Campaign>>create(emitter -> emitter.onSuccess(getCampaign(location)))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
@@ -292,7 +292,7 @@ public class RedvertisingDbAdapter {
 	 *
 	 */
 	public Single<List<Campaign>> rxGetTestCampaign() {
-		return Single.create(emitter -> emitter.onSuccess(getTestCampaign()))
+		return Single.<List<Campaign>>create(emitter -> emitter.onSuccess(getTestCampaign()))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}

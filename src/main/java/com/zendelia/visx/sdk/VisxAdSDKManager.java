@@ -87,21 +87,21 @@ import java.util.regex.Pattern;
 
 public class VisxAdSDKManager extends VisxAdManager {
 
-    public Context mContext;
+    public Context context;
 
     /**
      * stop() cancels the task held here; volatile so a write from one thread is visible to
      * another.
      */
-    public volatile Runnable mRequestTask;
+    public volatile Runnable requestTask;
 
     public boolean mInitialized = false;
 
-    public VisxAdView mWebView;
+    public VisxAdView adView;
 
-    public JavaScriptBridge mJsBridge;
+    public JavaScriptBridge javaScriptBridge;
 
-    public boolean mIsInterstitial = false;
+    public boolean isInterstitial = false;
 
     /**
      * Interstitial containers by ad unit ID. Static, so entries are shared by every manager
@@ -109,84 +109,84 @@ public class VisxAdSDKManager extends VisxAdManager {
      */
     public static final HashMap<String, VisxAdViewContainer> sInterstitialContainers = new HashMap<>();
 
-    public static final HashMap<String, VisxAdViewContainer> sSharedContainers = new HashMap<>();
+    public static final HashMap<String, VisxAdViewContainer> sharedContainers = new HashMap<>();
 
-    public static final HashMap<String, Context> sContextRegistry = new HashMap<>();
+    public static final HashMap<String, Context> contextMap = new HashMap<>();
 
-    public View mPlacementView;
+    public View anchorView;
 
-    public boolean mIsDoNotTrackOn = false;
+    public boolean doNotTrack = false;
 
-    public boolean mIsLimitAdTrackingOn = false;
+    public boolean limitAdTracking = false;
 
-    public boolean mUnloaded = false;
+    public boolean unloaded = false;
 
-    public int mLoadCount = 0;
+    public int loadCount = 0;
 
-    public int mRequestCount = 0;
+    public int requestCount = 0;
 
-    public String mCustomAdvertisingId;
+    public String advertisingID;
 
-    public OrientationPropertyHandler mOrientationHandler;
+    public OrientationPropertyHandler orientationHandler;
 
     /**
      * In dp. null means the size is unknown, and applySizeChange then does nothing.
      */
-    public Integer mAdWidth = null;
+    public Integer adWidth = null;
 
-    public Integer mAdHeight = null;
+    public Integer adHeight = null;
 
     public String mApplicationDomain = "";
 
-    public String mAdUnitID = "";
+    public String adUnitId = "";
 
-    public Size mViewSize = new Size(0, 0);
+    public Size viewSize = new Size(0, 0);
 
-    public String mHtml;
+    public String html;
 
-    public ActionTracker mActionTracker = null;
+    public ActionTracker actionTracker = null;
 
     public HashMap<String, String> mTargetingParams = new HashMap<>();
 
-    public MraidProperties.ExpandProperties mExpandProperties;
+    public MraidProperties.ExpandProperties expandProperties;
 
-    public CloseEventRegion mCloseRegion;
+    public CloseEventRegion closeRegion;
 
-    public EnhancedMraidProperties.AdPosition mAdPosition = EnhancedMraidProperties.AdPosition.TOP;
+    public EnhancedMraidProperties.AdPosition adPosition = EnhancedMraidProperties.AdPosition.TOP;
 
-    public VisxContainerWrapperView mWrapperView;
+    public VisxContainerWrapperView containerWrapper;
 
-    public VisxAdViewContainer mVisxAdViewContainer;
+    public VisxAdViewContainer adViewContainer;
 
-    public volatile int mDisplayMode = 1;
+    public volatile int displayMode = 1;
 
     public VisxRemoteLogger mRemoteLogger;
 
-    public HeaderBiddingHandler mHeaderBiddingHandler;
+    public HeaderBiddingHandler headerBiddingHandler;
 
     public String mAdLabel = "";
-    public MraidProperties.State mState = MraidProperties.State.LOADING;
+    public MraidProperties.State mraidState = MraidProperties.State.LOADING;
 
     /**
      * Bound to the main looper, so posted request tasks run on the UI thread.
      */
-    public final Handler mHandler = new Handler(Looper.getMainLooper());
-    public final InternalActionTrackerImpl mTrackerImpl = new InternalActionTrackerImpl(this);
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final InternalActionTrackerImpl internalTracker = new InternalActionTrackerImpl(this);
     public boolean mIsAdLabelForced = false;
     public boolean mShouldShowAdLabel = false;
-    public boolean mIsMediationAdActive = false;
-    public AudioFocusHandler mAudioFocusHandler;
+    public boolean mediationActive = false;
+    public AudioFocusHandler audioFocusHandler;
     public ContentObserver mMediaVolumeObserver = null;
     public boolean mIsStopped = false;
 
-    public BackfillingMediationHandler mBackfillingMediationHandler;
+    public BackfillingMediationHandler backfillingHandler;
     public ManualUnderstitialHandlerCrossPlatform mVisxUnderstitialContainer;
     public ManualUnderstitialHandler mManualUnderstitialHandler;
     public boolean mIsTouchOnTopPosition = false;
     public String mEffectType = "";
 
-    public int mMaxSizeHeight = -1;
-    public boolean mAutoWidth = true;
+    public int maxSizeHeight = -1;
+    public boolean autoWidth = true;
     /**
      * Lets the first scheduleRequest after initialization skip the auto-width reset.
      */
@@ -197,14 +197,14 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     @Override
     public void setUnderstitial(View view) {
-        mPlacementView = view;
-        UnderstitialHandler.attachTo(mVisxAdViewContainer, view, UnderstitialHandler.UnderstitialType.STANDARD, mIsTouchOnTopPosition);
+        anchorView = view;
+        UnderstitialHandler.attachTo(adViewContainer, view, UnderstitialHandler.UnderstitialType.STANDARD, mIsTouchOnTopPosition);
     }
 
     @Override
     public void setUnderstitialMini(View view) {
-        mPlacementView = view;
-        UnderstitialHandler.attachTo(mVisxAdViewContainer, view, UnderstitialHandler.UnderstitialType.MINI, mIsTouchOnTopPosition);
+        anchorView = view;
+        UnderstitialHandler.attachTo(adViewContainer, view, UnderstitialHandler.UnderstitialType.MINI, mIsTouchOnTopPosition);
 
     }
 
@@ -217,21 +217,21 @@ public class VisxAdSDKManager extends VisxAdManager {
         if (mEffectType.equals("understitial") || mEffectType.equals("understitial-mini")) {
 
             if (mVisxUnderstitialContainer == null) {
-               mVisxUnderstitialContainer = new ManualUnderstitialHandlerCrossPlatform(mWebView, mContext);
+               mVisxUnderstitialContainer = new ManualUnderstitialHandlerCrossPlatform(adView, context);
             }
             mVisxUnderstitialContainer.updatePosition(probabilityVisibility, probabilityCovered);
         }
     }
 
-    private void addAdLabel(String label) {
-        if (mWrapperView != null) {
-            mWrapperView.setAdvertisingLabel(label);
+    public void addAdLabel(String label) {
+        if (containerWrapper != null) {
+            containerWrapper.setAdvertisingLabel(label);
         }
     }
 
     private void removeAdLabel(String label) {
-        if (mWrapperView != null) {
-            mWrapperView.setBrandMarkup(label);
+        if (containerWrapper != null) {
+            containerWrapper.setBrandMarkup(label);
         }
     }
 
@@ -245,8 +245,8 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     // Full width, height taken from the viewport of the creative
     private void resizeContainerToViewport() {
-        if (mVisxAdViewContainer != null) {
-            SizeManager.setViewSize(mVisxAdViewContainer, -1, DisplayUtil.dpToPx(mJsBridge.getViewportHeight(), mContext));
+        if (adViewContainer != null) {
+            SizeManager.setViewSize(adViewContainer, -1, DisplayUtil.dpToPx(javaScriptBridge.getViewportHeight(), context));
         }
     }
 
@@ -255,9 +255,9 @@ public class VisxAdSDKManager extends VisxAdManager {
      * "mraid.audioVolumeChange(0.5);".
      */
     private void sendAudioVolume() {
-        if (mWebView != null && mContext != null) {
-            final double mediaVolume = MediaVolumeHelper.getVolumePercent(mContext);
-            mWebView.executeJs("mraid.audioVolumeChange(" + mediaVolume + ");");
+        if (adView != null && context != null) {
+            final double mediaVolume = MediaVolumeHelper.getVolumePercent(context);
+            adView.executeJs("mraid.audioVolumeChange(" + mediaVolume + ");");
         }
     }
 
@@ -267,28 +267,28 @@ public class VisxAdSDKManager extends VisxAdManager {
      * both container and view exist, and the bridge is destroyed only in that case.
      */
     private void destroyAdView() {
-        if (mVisxAdViewContainer != null && mWebView != null) {
-            mVisxAdViewContainer.removeAllViews();
-            mVisxAdViewContainer.setVisibility(View.GONE);
-            mWebView.setVisibility(View.GONE);
-            mWebView.loadUrl("about:blank");
-            mWebView.destroy();
-            mWebView = null;
-            if (mJsBridge != null) {
-                mJsBridge.destroy();
+        if (adViewContainer != null && adView != null) {
+            adViewContainer.removeAllViews();
+            adViewContainer.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
+            adView.loadUrl("about:blank");
+            adView.destroy();
+            adView = null;
+            if (javaScriptBridge != null) {
+                javaScriptBridge.destroy();
             }
         }
     }
 
     public final void requestAd() {
         // After unloading, no new request is started.
-        if (!mUnloaded) {
+        if (!unloaded) {
             // 0 is ConnectionResult.SUCCESS, meaning Play services can be used. The catch blocks
             // include Error, so any failure here is reported through the tracker instead of
             // crashing.
-            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(mContext) == 0) {
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                 try {
-                    AdvertisingIDTask.start(this, 1111);
+                    AdvertisingIDTask.fetchAdvertisingId(this, 1111);
                 } catch (RuntimeException e) {
                     reportRequestException("VIS.X AdRequest runtime exception ", e);
                 } catch (Exception e) {
@@ -297,7 +297,7 @@ public class VisxAdSDKManager extends VisxAdManager {
                     reportRequestException("VIS.X AdRequest error ", e);
                 }
             } else {
-                AdvertisingIDTask.start(this, 2222);
+                AdvertisingIDTask.fetchAdvertisingId(this, 2222);
             }
         } else {
             Log.v("VisxAdSDKManager", "VisxAd unloaded, will not init new Ad call");
@@ -310,13 +310,13 @@ public class VisxAdSDKManager extends VisxAdManager {
      */
     public final void showUnderstitial() {
         if (mEffectType.equals("understitial")) {
-            UnderstitialHandler.attachTo(mVisxAdViewContainer, mPlacementView, UnderstitialHandler.UnderstitialType.UNIVERSAL, mIsTouchOnTopPosition);
+            UnderstitialHandler.attachTo(adViewContainer, anchorView, UnderstitialHandler.UnderstitialType.UNIVERSAL, mIsTouchOnTopPosition);
         } else if (mEffectType.equals("understitial-mini")) {
             runOnMainThread(this::resizeContainerToViewport);
-            if (mPlacementView instanceof RecyclerView) {
-                ((RecyclerView) mPlacementView).clearOnScrollListeners();
+            if (anchorView instanceof RecyclerView) {
+                ((RecyclerView) anchorView).clearOnScrollListeners();
             }
-            UnderstitialHandler.attachTo(mVisxAdViewContainer, mPlacementView, UnderstitialHandler.UnderstitialType.MINI, mIsTouchOnTopPosition);
+            UnderstitialHandler.attachTo(adViewContainer, anchorView, UnderstitialHandler.UnderstitialType.MINI, mIsTouchOnTopPosition);
         } else {
             UnderstitialHandler.attachToManager(this);
         }
@@ -325,8 +325,8 @@ public class VisxAdSDKManager extends VisxAdManager {
     private boolean onAdTouch(View view, MotionEvent motionEvent) {
         // The listener removes itself, so the stop-timer script is sent on the first touch only.
         // Returning false leaves the touch event for the WebView to handle.
-        mWebView.setOnTouchListener(null);
-        mWebView.executeJs("if (non_mraid.stopDurationTimer) { non_mraid.stopDurationTimer(); }");
+        adView.setOnTouchListener(null);
+        adView.executeJs("if (non_mraid.stopDurationTimer) { non_mraid.stopDurationTimer(); }");
         return false;
     }
     /**
@@ -340,7 +340,7 @@ public class VisxAdSDKManager extends VisxAdManager {
     }
 
     public Context getContext() {
-        return mContext;
+        return context;
     }
 
     /**
@@ -349,12 +349,12 @@ public class VisxAdSDKManager extends VisxAdManager {
      */
     @Override
     public void renderAd() {
-        mHeaderBiddingHandler.renderRequested = true;
+        headerBiddingHandler.biddingEnabled = true;
     }
 
     @Override
     public double getPrice() {
-        return mHeaderBiddingHandler.price;
+        return headerBiddingHandler.bidPrice;
     }
 
     @Override
@@ -364,53 +364,53 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     @Override
     public View getAdContainer() {
-        return mWrapperView;
+        return containerWrapper;
     }
 
     @Override
     public VisxAdViewContainer getVisxAdViewContainer() {
-        return mVisxAdViewContainer;
+        return adViewContainer;
     }
 
     public float getDensity() {
-        return mContext.getResources().getDisplayMetrics().density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     public void loadAdHtml() {
 
-        if (mIsInterstitial) {
-            mOrientationHandler.isInterstitial = true;
+        if (isInterstitial) {
+            orientationHandler.isInterstitial = true;
         }
         RemoteConfigHandler remoteConfig = RemoteConfigHandler.instance;
         if (remoteConfig != null) {
-            mRemoteLogger = new VisxRemoteLogger(remoteConfig.getParameters(mAdUnitID, "logging"));
+            mRemoteLogger = new VisxRemoteLogger(remoteConfig.getParameters(adUnitId, "logging"));
         }
-        mTrackerImpl.onAdLoadingStarted(this);
+        internalTracker.onAdLoadingStarted(this);
 
-        if (mWebView != null) {
+        if (adView != null) {
             // The existing view is detached before being added again below, so the container never
             // holds it twice.
-            mVisxAdViewContainer.removeView(mWebView);
+            adViewContainer.removeView(adView);
         }
 
-        if (mWebView != null) {
-            mWebView.reload();
+        if (adView != null) {
+            adView.reload();
         } else {
-            mWebView = new VisxAdView(mContext, mJsBridge);
+            adView = new VisxAdView(context, javaScriptBridge);
         }
 
-        mWebView.setId(50);
+        adView.setId(50);
 
-        mWebView.setOnTouchListener((view, motionEvent) -> onAdTouch(view, motionEvent));
+        adView.setOnTouchListener((view, motionEvent) -> onAdTouch(view, motionEvent));
 
-        mVisxAdViewContainer.addCustomView(mWebView);
-        if (mJsBridge != null) {
-            mJsBridge.deactivateAlertData();
+        adViewContainer.addCustomView(adView);
+        if (javaScriptBridge != null) {
+            javaScriptBridge.deactivateAlertData();
         }
-        mWebView.setClickable(true);
+        adView.setClickable(true);
 
-        final String html = mHtml;
-        AssetManager assetManager = mContext.getAssets();
+        final String html = this.html;
+        AssetManager assetManager = context.getAssets();
         String js;
         try (InputStream omidJsServiceContent = assetManager.open("visx/omsdk-v1.js")) {
             byte[] buffer = new byte[omidJsServiceContent.available()];
@@ -449,7 +449,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         // Candidate tags are tried in this fixed order and the first injection that succeeds wins.
         // The ranges go to every attempt along with the markup. If no attempt succeeds, the script
         // is put in front of the whole markup.
-        mHtml = HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.FIRST_OPEN_TAG, scriptTag, ranges)
+        this.html = HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.FIRST_OPEN_TAG, scriptTag, ranges)
                 || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.FIRST_CLOSE_TAG, scriptTag, ranges)
                 || HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.SECOND_OPEN_TAG, scriptTag, ranges)
                 || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.SECOND_CLOSE_TAG, scriptTag, ranges)
@@ -460,23 +460,23 @@ public class VisxAdSDKManager extends VisxAdManager {
 
         // An https base URL gives the page a real origin and lets relative URLs resolve against
         // it.
-        mWebView.loadDataWithBaseURL("https://mobile-sdk.example", mHtml, "text/html", "utf-8", null);
+        adView.loadDataWithBaseURL("https://mobile-sdk.example", this.html, "text/html", "utf-8", null);
 
-        mWebView.setWebViewClient(new CustomWebViewClient(this));
-        mWebView.setWebChromeClient(new CustomWebChromeClient(this));
+        adView.setWebViewClient(new CustomWebViewClient(this));
+        adView.setWebChromeClient(new CustomWebChromeClient(this));
 
-        if (mCloseRegion == null) {
-            mCloseRegion = new CloseEventRegion(mContext);
-            mCloseRegion.setOnClickListener(view -> onCloseClicked(view));
+        if (closeRegion == null) {
+            closeRegion = new CloseEventRegion(context);
+            closeRegion.setOnClickListener(view -> onCloseClicked(view));
         }
         // A view that already has a parent cannot be added again (addView throws
         // IllegalStateException), so the close region is added only while it is detached.
-        if (mCloseRegion.getParent() == null) {
-            mVisxAdViewContainer.addCustomView(mCloseRegion);
+        if (closeRegion.getParent() == null) {
+            adViewContainer.addCustomView(closeRegion);
         }
-        CloseHandler.updateCloseRegion(mIsInterstitial, this);
+        CloseHandler.updateCloseRegion(isInterstitial, this);
         // Both branches place the close region top right; interstitials also force it visible.
-        if (!mIsInterstitial) {
+        if (!isInterstitial) {
             CloseHandler.showCloseRegion(EnhancedMraidProperties.CloseButtonPosition.TOP_RIGHT, this);
         } else {
             CloseHandler.showCloseRegion(EnhancedMraidProperties.CloseButtonPosition.TOP_RIGHT, this);
@@ -485,16 +485,16 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
 
 
-        mVisxAdViewContainer.setVisibility(View.VISIBLE);
-        mWebView.setVisibility(View.VISIBLE);
+        adViewContainer.setVisibility(View.VISIBLE);
+        adView.setVisibility(View.VISIBLE);
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        SizeManager.setViewSize(mWrapperView, -2, -2);
+        SizeManager.setViewSize(containerWrapper, -2, -2);
         // The external label is applied only when enabled, not overridden by setAdLabelOverride,
         // and non-empty.
         if (mShouldShowAdLabel) {
             if (!mIsAdLabelForced) {
                 if (!mAdLabel.isEmpty()) {
-                    mWrapperView.setAdvertisingLabel(mAdLabel);
+                    containerWrapper.setAdvertisingLabel(mAdLabel);
                 } else {
                     Log.w("VISX_SDK --->", "External Advertising Label is empty, will be ignored");
                 }
@@ -506,8 +506,8 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     @Override
     public void updateUnderstitialPosition() {
-        if (mVisxAdViewContainer.getUnderstitialHandler() != null) {
-            mVisxAdViewContainer.getUnderstitialHandler().updatePosition(mVisxAdViewContainer.getUnderstitialHandler().type);
+        if (adViewContainer.getUnderstitialHandler() != null) {
+            adViewContainer.getUnderstitialHandler().updatePosition(adViewContainer.getUnderstitialHandler().type);
         }
     }
 
@@ -521,26 +521,26 @@ public class VisxAdSDKManager extends VisxAdManager {
      * the container to the creative's viewport; both are given in dp.
      */
     private void applySizeChange(boolean invalidate, boolean updateUnderstitial) {
-        if (mWebView == null || mVisxAdViewContainer == null) {
+        if (adView == null || adViewContainer == null) {
             return;
         }
-        if (mAdWidth == null || mAdHeight == null) {
-            return;
-        }
-
-        if (mContext == null) {
+        if (adWidth == null || adHeight == null) {
             return;
         }
 
-        SizeManager.setViewSize(mWebView, DisplayUtil.dpToPx(mAdWidth, mContext), DisplayUtil.dpToPx(mAdHeight, mContext));
-        SizeManager.setViewSize(mVisxAdViewContainer, DisplayUtil.dpToPx(mJsBridge.getViewportWidth(), mContext), DisplayUtil.dpToPx(mJsBridge.getViewportHeight(), mContext));
+        if (context == null) {
+            return;
+        }
+
+        SizeManager.setViewSize(adView, DisplayUtil.dpToPx(adWidth, context), DisplayUtil.dpToPx(adHeight, context));
+        SizeManager.setViewSize(adViewContainer, DisplayUtil.dpToPx(javaScriptBridge.getViewportWidth(), context), DisplayUtil.dpToPx(javaScriptBridge.getViewportHeight(), context));
 
         if (invalidate) {
-            if (mWebView != null) {
-                mWebView.invalidate();
+            if (adView != null) {
+                adView.invalidate();
             }
-            if (mVisxAdViewContainer != null) {
-                mVisxAdViewContainer.invalidate();
+            if (adViewContainer != null) {
+                adViewContainer.invalidate();
             }
         }
         // Reattaching restarts the understitial layout; the manual timer is cancelled so the two
@@ -553,13 +553,13 @@ public class VisxAdSDKManager extends VisxAdManager {
     }
     /**
      * The size is set to zero and reported before unloading so listeners see the ad collapse.
-     * mActionTracker must be set.
+     * actionTracker must be set.
      */
     public void unloadAdState() {
         releaseCompanionHandler();
 
-        mAdWidth = mAdHeight = 0;
-        mActionTracker.onAdSizeChanged(mAdWidth, mAdHeight);
+        adWidth = adHeight = 0;
+        actionTracker.onAdSizeChanged(adWidth, adHeight);
 
         UnloadHandler.requestUnload(this);
     }
@@ -569,12 +569,12 @@ public class VisxAdSDKManager extends VisxAdManager {
      * is tracked before the general close.
      */
     public void notifyModalClosed() {
-        if (mVisxAdViewContainer.getModalViewCallback() != null) {
-            if (mIsInterstitial) {
-                mActionTracker.onInterstitialClosed();
+        if (adViewContainer.getModalViewCallback() != null) {
+            if (isInterstitial) {
+                actionTracker.onInterstitialClosed();
             }
-            mActionTracker.onAdClosed();
-            mVisxAdViewContainer.getModalViewCallback().onClosed();
+            actionTracker.onAdClosed();
+            adViewContainer.getModalViewCallback().onClosed();
         }
     }
 
@@ -596,7 +596,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         } else {
             mEffectType = "banner";
         }
-        mTrackerImpl.onEffectChange(effectType);
+        internalTracker.onEffectChange(effectType);
         initPlacementEffect();
     }
 
@@ -604,8 +604,8 @@ public class VisxAdSDKManager extends VisxAdManager {
      * Does nothing until both the container and the web view exist.
      */
     public void initPlacementEffect() {
-        if (mVisxAdViewContainer != null && mWebView != null) {
-            mWebView.executeJs("mraid.initPlacementEffect('" + getEffectType() + "');");
+        if (adViewContainer != null && adView != null) {
+            adView.executeJs("mraid.initPlacementEffect('" + getEffectType() + "');");
         }
     }
 
@@ -614,7 +614,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         checkDeliveryConfig();
         RemoteConfigHandler remoteConfig = RemoteConfigHandler.instance;
         if (remoteConfig != null) {
-            List<ParametersItem> deliveryParams = remoteConfig.getParameters(mAdUnitID, "delivery");
+            List<ParametersItem> deliveryParams = remoteConfig.getParameters(adUnitId, "delivery");
 
             if (deliveryParams != null && !deliveryParams.isEmpty()) {
                 // Fails fast with NullPointerException if the list holds a null entry.
@@ -623,61 +623,61 @@ public class VisxAdSDKManager extends VisxAdManager {
                 }
             }
         }
-        mHeaderBiddingHandler = new HeaderBiddingHandler(this);
-        if (mJsBridge != null) {
-            mJsBridge.destroy();
+        headerBiddingHandler = new HeaderBiddingHandler(this);
+        if (javaScriptBridge != null) {
+            javaScriptBridge.destroy();
         }
 
-        // releaseCompanionHandler reads the companion handler from mJsBridge, so it must run
-        // before mJsBridge is replaced below; afterwards the old bridge's handler could no longer
+        // releaseCompanionHandler reads the companion handler from javaScriptBridge, so it must run
+        // before javaScriptBridge is replaced below; afterwards the old bridge's handler could no longer
         // be hidden.
         releaseCompanionHandler();
 
-        mJsBridge = new JavaScriptBridge(this);
-        mWebView = new VisxAdView(mContext, mJsBridge);
+        javaScriptBridge = new JavaScriptBridge(this);
+        adView = new VisxAdView(context, javaScriptBridge);
 
-        if (mWrapperView != null) {
+        if (containerWrapper != null) {
             // Removing index 0 shifts the other children down by one, so the index-1 check then
             // looks at what was the third child. The last-index check runs after both removals on
             // the updated count.
-            if (mWrapperView.getChildAt(0) != null && mWrapperView.getChildAt(0).getId() == 10001) {
-                mWrapperView.removeViewAt(0);
+            if (containerWrapper.getChildAt(0) != null && containerWrapper.getChildAt(0).getId() == 10001) {
+                containerWrapper.removeViewAt(0);
             }
-            if (mWrapperView.getChildAt(1) != null && mWrapperView.getChildAt(1).getId() == 10002) {
-                mWrapperView.removeViewAt(1);
+            if (containerWrapper.getChildAt(1) != null && containerWrapper.getChildAt(1).getId() == 10002) {
+                containerWrapper.removeViewAt(1);
             }
-            int lastIndex = mWrapperView.getChildCount() - 1;
-            if (mWrapperView.getChildAt(lastIndex) != null && mWrapperView.getChildAt(lastIndex).getId() == 10002) {
-                mWrapperView.removeViewAt(lastIndex);
+            int lastIndex = containerWrapper.getChildCount() - 1;
+            if (containerWrapper.getChildAt(lastIndex) != null && containerWrapper.getChildAt(lastIndex).getId() == 10002) {
+                containerWrapper.removeViewAt(lastIndex);
             }
         }
 
         // Enable in Chrome Remote Inspector "chrome://inspect/#devices" for debuggable builds
-        if ((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // This switch is static and applies to every WebView in the process.
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        mWebView.setWebViewClient(new CustomWebViewClient(this));
-        mWebView.setWebChromeClient(new CustomWebChromeClient(this));
+        adView.setWebViewClient(new CustomWebViewClient(this));
+        adView.setWebChromeClient(new CustomWebChromeClient(this));
 
         // Lets creative audio and video start without a user tap.
-        mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        adView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
-        mVisxAdViewContainer.setCallback(new VisxAdViewContainerCallbackImpl(this));
-        SizeManager.setViewSize(mVisxAdViewContainer, -2, -2);
+        adViewContainer.setCallback(new VisxAdViewContainerCallbackImpl(this));
+        SizeManager.setViewSize(adViewContainer, -2, -2);
 
         // Width comes from the placement view except for an interstitial with auto width turned
         // off, which keeps the preset width.
-        if (mAutoWidth || !mIsInterstitial) {
-            mAdWidth = DisplayUtil.pxToDp(DisplayUtil.getViewRect(mContext, mPlacementView).width(), mContext);
+        if (autoWidth || !isInterstitial) {
+            adWidth = DisplayUtil.pxToDp(DisplayUtil.getViewRect(context, anchorView).width(), context);
         }
 
-       SizeManager.setViewSize(mWebView,
-                DisplayUtil.dpToPx(mAdWidth, mContext),
-                DisplayUtil.dpToPx(mAdHeight, mContext));
+       SizeManager.setViewSize(adView,
+                DisplayUtil.dpToPx(adWidth, context),
+                DisplayUtil.dpToPx(adHeight, context));
 
-        mVisxAdViewContainer.addCustomView(mWebView);
+        adViewContainer.addCustomView(adView);
         // The request is only posted, so when this runs on the main thread the task starts after
         // this method returns and after the handlers below exist.
         scheduleRequest();
@@ -687,9 +687,9 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     private void initializePermissionHandlers() {
 
-        mOrientationHandler = new OrientationPropertyHandler(this);
+        orientationHandler = new OrientationPropertyHandler(this);
 
-        mAudioFocusHandler = new AudioFocusHandler(mContext);
+        audioFocusHandler = new AudioFocusHandler(context);
 
     }
 
@@ -701,7 +701,7 @@ public class VisxAdSDKManager extends VisxAdManager {
     public final boolean checkDeliveryConfig() {
         RemoteConfigHandler remoteConfig = RemoteConfigHandler.instance;
         if (remoteConfig != null) {
-            List<ParametersItem> deliveryParams = remoteConfig.getParameters(mAdUnitID, "delivery");
+            List<ParametersItem> deliveryParams = remoteConfig.getParameters(adUnitId, "delivery");
             if (!deliveryParams.isEmpty()) {
                 for (ParametersItem parameter : deliveryParams) {
                     Objects.requireNonNull(parameter);
@@ -717,8 +717,8 @@ public class VisxAdSDKManager extends VisxAdManager {
      */
     @Override
     public void pause() {
-        if (mWebView != null) {
-            mWebView.executeJs("var vid = document.querySelector('video');if(vid) {if(vid.paused) {vid.play();} vid.pause();}");
+        if (adView != null) {
+            adView.executeJs("var vid = document.querySelector('video');if(vid) {if(vid.paused) {vid.play();} vid.pause();}");
         }
     }
 
@@ -729,19 +729,19 @@ public class VisxAdSDKManager extends VisxAdManager {
         if (mIsStopped) {
             return;
         }
-        if (mContext != null) {
+        if (context != null) {
             if (mMediaVolumeObserver == null) {
                 final MediaVolumeHelper.MediaChangeCallback callback = () -> {
                     sendAudioVolume();
                 };
 
-                // mContext must be an Activity; any other Context makes this cast throw
+                // context must be an Activity; any other Context makes this cast throw
                 // ClassCastException.
-                Activity activity = (Activity) mContext;
+                Activity activity = (Activity) context;
                 activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 mMediaVolumeObserver = new MediaVolumeHelper.SettingsContentObserver(new Handler(Looper.getMainLooper()), callback);
 
-                ContentResolver contentResolver = mContext.getApplicationContext().getContentResolver();
+                ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
                 // Registered on the application context's resolver, the same one stop()
                 // unregisters from. Descendants are included so changes under any Settings.System
                 // entry are reported.
@@ -755,13 +755,13 @@ public class VisxAdSDKManager extends VisxAdManager {
     }
 
     /**
-     * mContext must be an Activity. runOnUiThread runs the task at once when already on the UI
+     * context must be an Activity. runOnUiThread runs the task at once when already on the UI
      * thread and posts it otherwise. A null context or runnable only logs, and the task is
      * dropped.
      */
     public void runOnMainThread(final Runnable runnable) {
-        if (mContext != null && runnable != null) {
-            ((Activity) mContext).runOnUiThread(runnable);
+        if (context != null && runnable != null) {
+            ((Activity) context).runOnUiThread(runnable);
         } else {
             Log.w("VISX_SDK --->", "runOnUiThread Context and/or Runnable null");
         }
@@ -787,7 +787,7 @@ public class VisxAdSDKManager extends VisxAdManager {
 
 
     public VisxContainerWrapperView getContainerWrapper() {
-        return mWrapperView;
+        return containerWrapper;
     }
 
 
@@ -798,29 +798,29 @@ public class VisxAdSDKManager extends VisxAdManager {
         // The first call after initialization only clears mFirstRun. Later calls with auto width
         // reset the effect to banner, remeasure the width from the placement view and reattach the
         // understitial before requesting again.
-        if (mAutoWidth && !mFirstRun) {
+        if (autoWidth && !mFirstRun) {
             setEffectType("banner");
-            mAdWidth = DisplayUtil.pxToDp(DisplayUtil.getViewRect(mContext, mPlacementView).width(), mContext);
+            adWidth = DisplayUtil.pxToDp(DisplayUtil.getViewRect(context, anchorView).width(), context);
             UnderstitialHandler.attachToManager(this);
             cancelUnderstitialTimer();
-            if (mWebView != null) {
-                mWebView.setY(0.0F);
+            if (adView != null) {
+                adView.setY(0.0F);
             }
         } else {
             mFirstRun = false;
         }
         // Removes any request still pending before posting a new one, so at most one posted
         // request task waits on the handler.
-        mHandler.removeMessages(0);
-        mHandler.removeCallbacks(mRequestTask);
-        mRequestTask = new ServerRequestTask(this);
-        mHandler.post(mRequestTask);
-        mDisplayMode = 1;
-        if (mOrientationHandler != null) {
-            mOrientationHandler.forceOrientation = "none";
-            mOrientationHandler.allowOrientationChange = true;
-            mOrientationHandler.requestedOrientation = -999;
-            mOrientationHandler.isInterstitial = false;
+        mainHandler.removeMessages(0);
+        mainHandler.removeCallbacks(requestTask);
+        requestTask = new ServerRequestTask(this);
+        mainHandler.post(requestTask);
+        displayMode = 1;
+        if (orientationHandler != null) {
+            orientationHandler.forceOrientation = "none";
+            orientationHandler.allowOrientationChange = true;
+            orientationHandler.requestedOrientation = -999;
+            orientationHandler.isInterstitial = false;
         }
     }
 
@@ -828,11 +828,11 @@ public class VisxAdSDKManager extends VisxAdManager {
      * The handler is hidden and cleared, so a second call does nothing.
      */
     public void releaseCompanionHandler() {
-        if (mJsBridge != null) {
-            CompanionHandler mCompanionHandler = mJsBridge.companionHandler;
+        if (javaScriptBridge != null) {
+            CompanionHandler mCompanionHandler = javaScriptBridge.companionHandler;
             if (mCompanionHandler != null) {
                 mCompanionHandler.hide();
-                mJsBridge.companionHandler = null;
+                javaScriptBridge.companionHandler = null;
             }
         }
     }
@@ -864,7 +864,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         VISXAdTargeting targeting = VISXAdTargeting.instance;
         RemoteConfigHandler remoteConfig = RemoteConfigHandler.instance;
         if (remoteConfig != null) {
-            List<ParametersItem> deliveryParams = remoteConfig.getParameters(targeting.manager.mAdUnitID, "delivery");
+            List<ParametersItem> deliveryParams = remoteConfig.getParameters(targeting.manager.adUnitId, "delivery");
             if (!deliveryParams.isEmpty()) {
                 Iterator<ParametersItem> iterator = deliveryParams.iterator();
                 if (iterator.hasNext()) {
@@ -875,9 +875,9 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
 
         VisxAdSDKManager targetingManager = targeting.manager;
-        if (targetingManager.mContext.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (targetingManager.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
             LocationHelper.permissionGranted = true;
-            LocationManager locationManager = (LocationManager) targetingManager.mContext.getSystemService("location");
+            LocationManager locationManager = (LocationManager) targetingManager.context.getSystemService("location");
             if (locationManager != null) {
                 Location gpsLocation = locationManager.getLastKnownLocation("gps");
                 Location networkLocation = locationManager.getLastKnownLocation("network");
@@ -899,18 +899,18 @@ public class VisxAdSDKManager extends VisxAdManager {
             Log.w("VISX_SDK --->", "Location Permission NOT Granted (SDK Check)");
         }
 
-        String customAdvertisingId = targeting.manager.mCustomAdvertisingId;
+        String customAdvertisingId = targeting.manager.advertisingID;
         if (TextUtils.isEmpty(customAdvertisingId)) {
             targeting.advertisingId = "00000000-0000-0000-0000-000000000000";
         } else {
             targeting.advertisingId = customAdvertisingId;
         }
 
-        if (targeting.manager.mIsDoNotTrackOn) {
+        if (targeting.manager.doNotTrack) {
             targeting.doNotTrack = "0";
         }
 
-        if (targeting.manager.mIsLimitAdTrackingOn) {
+        if (targeting.manager.limitAdTracking) {
             targeting.limitAdTracking = "1";
         } else {
             targeting.limitAdTracking = "0";
@@ -919,13 +919,13 @@ public class VisxAdSDKManager extends VisxAdManager {
         targeting.latitude = String.valueOf(LocationHelper.latitude);
         targeting.longitude = String.valueOf(LocationHelper.longitude);
 
-        if (targeting.manager.mIsInterstitial) {
+        if (targeting.manager.isInterstitial) {
             targeting.expiration = "2100";
         } else {
             targeting.expiration = "600";
         }
 
-        Context context = targeting.manager.mContext;
+        Context context = targeting.manager.context;
         String advertisingId = targeting.advertisingId;
         // Creating a WebView needs the UI thread, so this method must run on the main thread.
         String userAgent = new WebView(context).getSettings().getUserAgentString();
@@ -958,7 +958,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         String screenWidth = String.valueOf(DisplayUtil.getDisplayMetrics(activity).widthPixels);
         String screenHeight = String.valueOf(DisplayUtil.getDisplayMetrics(activity).heightPixels);
         String pixelRatio = String.valueOf(DisplayUtil.getDisplayMetrics(activity).density);
-        int expirationTimeout = ExpirationTimeoutUtil.timeout;
+        int expirationTimeout = ExpirationTimeoutUtil.expirationTimeout;
         // A timeout other than -1 overrides the default, which is "2100" for interstitials and
         // "600" otherwise.
         String expiration = expirationTimeout != -1 ? String.valueOf(expirationTimeout) : targeting.expiration;
@@ -999,14 +999,14 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
 
         defaultParams.putAll(targeting.targetingParams);
-        defaultParams.put("auid", mAdUnitID);
+        defaultParams.put("auid", adUnitId);
         defaultParams.put("app_domain", mApplicationDomain);
         // The app's own parameters are merged last, so an app key with the same name as an SDK key
         // (for example "lat") overrides the SDK value. Keys were encoded above and only values are
         // encoded when the URL is built, so no key is encoded twice.
         defaultParams.putAll(targetingParamsEnc);
         boolean isOrientationPortrait = false;
-        if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             isOrientationPortrait = true;
         } else {
             Log.e("OrientationHandler", "VIS.X SDK Does not support Landscape mode");
@@ -1016,10 +1016,10 @@ public class VisxAdSDKManager extends VisxAdManager {
         // Only a portrait configuration sends a request. Landscape, and any other orientation
         // value, only logs a warning and sends nothing.
         if (isOrientationPortrait) {
-            BaseNetworkManager.VISXAdUnitIDResponseHandler responseHandler = new BaseNetworkManager.VISXAdUnitIDResponseHandler(mTrackerImpl);
+            BaseNetworkManager.VISXAdUnitIDResponseHandler responseHandler = new BaseNetworkManager.VISXAdUnitIDResponseHandler(internalTracker);
             final HttpConnection connection = new HttpConnection(responseHandler);
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("https://ads.example/adj");
+            urlBuilder.append(context.getString(R.string.visx_ad_server_url));
             if (!defaultParams.isEmpty()) {
                 urlBuilder.append("?");
                 // index counts entries so "&" goes only between pairs: two entries give "?a=1&b=2"
@@ -1047,7 +1047,7 @@ public class VisxAdSDKManager extends VisxAdManager {
             final String serverRequestURLString = urlBuilder.toString();
             connection.followRedirects = false;
             connection.execute(HttpConnection.HttpMethod.GET, serverRequestURLString, null);
-            mTrackerImpl.onAdRequestStarted(null);
+            internalTracker.onAdRequestStarted(null);
         } else {
             Log.w("VISX_SDK --->", "When orientation is locked and app is NOT in Portrait orientation, creative is not provided");
         }
@@ -1057,17 +1057,17 @@ public class VisxAdSDKManager extends VisxAdManager {
      * The bridge closes the ad before listeners are told the modal closed.
      */
     private void onCloseClicked(View view) {
-        mWebView.setFocusedElementType("");
-        mJsBridge.close();
+        adView.setFocusedElementType("");
+        javaScriptBridge.close();
         notifyModalClosed();
     }
 
     /**
-     * mActionTracker must be set; the failure is reported with code 100.
+     * actionTracker must be set; the failure is reported with code 100.
      */
     public final void reportRequestException(String message, Throwable mExc) {
         VisxError error = VisxError.AD_REQUEST_EXCEPTION;
-        mActionTracker.onAdLoadingFailed("VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true);
+        actionTracker.onAdLoadingFailed("VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true);
         Log.e("VISX_SDK --->", message, mExc);
     }
 
@@ -1084,12 +1084,12 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
     }
     public VisxAdView getAdView() {
-        return mWebView;
+        return adView;
     }
 
     @Override
     public void setMaxSizeHeight(final int height) {
-        mMaxSizeHeight = height;
+        maxSizeHeight = height;
     }
 
     /**
@@ -1105,8 +1105,8 @@ public class VisxAdSDKManager extends VisxAdManager {
             Map<String, String> labels = label.labels;
             VisxLogLevel warningLevel = VisxLogLevel.WARNING;
             if (level.value > 400) {
-                RemoteLoggingAPI.send(this, message, level, labels, details);
-                logger.log(mContext, message, "");
+                RemoteLoggingAPI.sendRemoteLog(this, message, level, labels, details);
+                logger.appendToLogFile(context, message, "");
             }
         }
     }
@@ -1117,29 +1117,29 @@ public class VisxAdSDKManager extends VisxAdManager {
         // returns without registering.
         mIsStopped = true;
         synchronized (this) {
-            if (mContext != null && mMediaVolumeObserver != null) {
-                final ContentResolver contentResolver = mContext.getApplicationContext().getContentResolver();
+            if (context != null && mMediaVolumeObserver != null) {
+                final ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
                 contentResolver.unregisterContentObserver(mMediaVolumeObserver);
             }
         }
-        mHandler.removeMessages(0);
-        mHandler.removeCallbacks(mRequestTask);
+        mainHandler.removeMessages(0);
+        mainHandler.removeCallbacks(requestTask);
 
        if(adSession!= null){
            adSession.a();
            adSession=null;
        }
 
-        if (mAudioFocusHandler != null) {
-            mAudioFocusHandler.release();
-            mAudioFocusHandler = null;
+        if (audioFocusHandler != null) {
+            audioFocusHandler.release();
+            audioFocusHandler = null;
         }
 
-        if(mBackfillingMediationHandler != null) {
-            VisxMediationAdapter currentAdapter = mBackfillingMediationHandler.currentAdapter;
+        if(backfillingHandler != null) {
+            VisxMediationAdapter currentAdapter = backfillingHandler.currentAdapter;
             if(currentAdapter != null) {
                 currentAdapter.destroy();
-                mBackfillingMediationHandler.currentAdapter = null;
+                backfillingHandler.currentAdapter = null;
             }
         }
 
@@ -1168,13 +1168,13 @@ public class VisxAdSDKManager extends VisxAdManager {
 
         // The expiration override is process-wide; resetting it to -1 makes the next request fall
         // back to the per-type default.
-        ExpirationTimeoutUtil.timeout = -1;
+        ExpirationTimeoutUtil.expirationTimeout = -1;
     }
 
-    public void setUniversalAd() {
-        if (mPlacementView != null && mVisxAdViewContainer != null) {
+    public void setUniversalAd2() {
+        if (anchorView != null && adViewContainer != null) {
             showUnderstitial();
-        } else if (mVisxAdViewContainer != null) {
+        } else if (adViewContainer != null) {
             Log.v("VisxAdSDKManager", "setUniversalAd() -> anchorView is null, initializing Manual Understitial Effect");
             // Only understitial effects start the timer; any other effect cancels a timer that may
             // still be running.
@@ -1188,7 +1188,7 @@ public class VisxAdSDKManager extends VisxAdManager {
                 ManualUnderstitialHandler handler = mManualUnderstitialHandler;
                 RemoteConfigHandler remoteConfig = RemoteConfigHandler.instance;
                 if (remoteConfig != null) {
-                    List<ParametersItem> placementParams = remoteConfig.getParameters(handler.manager.mAdUnitID, "placement");
+                    List<ParametersItem> placementParams = remoteConfig.getParameters(handler.sdkManager.adUnitId, "placement");
                     if (placementParams != null && !placementParams.isEmpty()) {
                         for (ParametersItem parameter : placementParams) {
                             Objects.requireNonNull(parameter);
@@ -1214,7 +1214,7 @@ public class VisxAdSDKManager extends VisxAdManager {
     public void showModalInterstitial() {
         // When a backfilling handler exists the mediation adapter shows the ad, and nothing is
         // shown if it has no current adapter.
-        BackfillingMediationHandler mMediationAdapter1 = mBackfillingMediationHandler;
+        BackfillingMediationHandler mMediationAdapter1 = backfillingHandler;
         if (mMediationAdapter1 != null) {
             VisxMediationAdapter currentAdapter = mMediationAdapter1.currentAdapter;
             if (currentAdapter != null) {
@@ -1222,16 +1222,16 @@ public class VisxAdSDKManager extends VisxAdManager {
             }
         } else {
             // Keyed by ad unit ID, so a later interstitial for the same ID replaces this entry.
-            sInterstitialContainers.put(mAdUnitID, mVisxAdViewContainer);
-            Intent intent = VisxInterstitialActivity.createIntent(mContext, mAdUnitID, mInterstitialOrientation);
+            sInterstitialContainers.put(adUnitId, adViewContainer);
+            Intent intent = VisxInterstitialActivity.createIntent(context, adUnitId, mInterstitialOrientation);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             try {
                 // A finishing Activity cannot start the interstitial; failures are logged and
                 // never thrown to the caller.
-                if (((Activity) mContext).isFinishing()) {
+                if (((Activity) context).isFinishing()) {
                     Log.d("VISX_SDK --->", "Visx Interstitial start failed. Activity context starting the Modal Interstitial isFinishing");
                 } else {
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             } catch (Exception e) {
                 Log.d("VISX_SDK --->", "VisxInterstitialActivity start failed. ", e);

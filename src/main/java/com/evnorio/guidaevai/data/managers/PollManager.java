@@ -27,7 +27,7 @@ public class PollManager {
      */
     public static Single<Boolean> manageWrite(final List<Poll> polls) {
 
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
 
             Realm realm = Realm.getDefaultInstance();
 

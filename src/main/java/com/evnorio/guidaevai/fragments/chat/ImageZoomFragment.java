@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.evnorio.guidaevai.databinding.FragmentImageZoomBinding;
 import com.evnorio.guidaevai.fragments.BaseFragment;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 /**
  * Shows a single image, loaded from the URL passed to newInstance.

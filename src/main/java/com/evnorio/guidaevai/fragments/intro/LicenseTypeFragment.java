@@ -29,7 +29,7 @@ import com.evnorio.guidaevai.network.NetworkConnection;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroLicenseTypeController;
 import com.evnorio.guidaevai.network.retroController.RetroSheetController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

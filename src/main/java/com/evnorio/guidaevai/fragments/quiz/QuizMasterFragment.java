@@ -33,7 +33,7 @@ import com.evnorio.guidaevai.fragments.poll.PollListFragment;
 import com.evnorio.guidaevai.fragments.school.SchoolDetailFragment;
 import com.evnorio.guidaevai.fragments.user.GamificationFragment;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 import com.evnorio.guidaevai.views.pieChart.PieAngleAnimationMod;
 import com.evnorio.guidaevai.views.pieChart.PieViewMod;
 

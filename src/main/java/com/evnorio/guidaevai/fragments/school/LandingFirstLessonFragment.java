@@ -24,7 +24,7 @@ import com.evnorio.guidaevai.fragments.BaseFragment;
 import com.evnorio.guidaevai.network.facebook.FacebookController;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroSchoolController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

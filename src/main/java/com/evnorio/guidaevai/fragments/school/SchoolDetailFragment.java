@@ -49,7 +49,7 @@ import com.evnorio.guidaevai.network.facebook.FacebookController;
 import com.evnorio.guidaevai.network.retroController.ContestController;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroChatController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 import com.evnorio.guidaevai.utils.Utils;
 
 import io.reactivex.Observer;

@@ -29,7 +29,7 @@ import com.evnorio.guidaevai.fragments.BaseFragment;
 import com.evnorio.guidaevai.network.retroController.RetroDataSyncController;
 import com.evnorio.guidaevai.network.retroController.RetroSchoolController;
 import com.evnorio.guidaevai.network.retroController.RetroVideoController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

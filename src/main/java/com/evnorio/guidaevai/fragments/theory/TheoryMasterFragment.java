@@ -27,7 +27,7 @@ import com.evnorio.guidaevai.fragments.theory.ebookv2.EbookCodeFragment;
 import com.evnorio.guidaevai.fragments.user.LoginFragment;
 import com.evnorio.guidaevai.fragments.web.TagbookWebViewFragment;
 import com.evnorio.guidaevai.network.retroController.ContestController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

@@ -40,7 +40,7 @@ import com.evnorio.guidaevai.network.facebook.FacebookController;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroDataSyncController;
 import com.evnorio.guidaevai.network.retroController.RetroSheetController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 import com.evnorio.guidaevai.utils.IOUtils;
 
 import io.reactivex.Observer;

@@ -34,7 +34,7 @@ import com.evnorio.guidaevai.dialog.MAlertDialog;
 import com.evnorio.guidaevai.fragments.BaseFragment;
 import com.evnorio.guidaevai.fragments.IntentManager;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 import com.evnorio.guidaevai.utils.IOUtils;
 import com.evnorio.guidaevai.utils.ImageFilePath;
 

@@ -39,7 +39,7 @@ import com.evnorio.guidaevai.fragments.BaseFragment;
 import com.evnorio.guidaevai.fragments.home.HomeMasterFragment;
 import com.evnorio.guidaevai.network.NetworkConnection;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
-import com.evnorio.guidaevai.utils.GlideUtils;
+import com.evnorio.redvertising.utils.GlideUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

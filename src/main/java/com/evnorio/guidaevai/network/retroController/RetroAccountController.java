@@ -32,13 +32,15 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.Response;
+
 public class RetroAccountController {
     public static final int LESSON_TYPE_THEORY = 0;
     public static final int LESSON_TYPE_PRACTICE = 1;
     public static final String TAG = "RetroAccountController";
 
     public static void loginForInvalidGrant(String email, String password, SingleObserver<Boolean> completable) {
-        Observable<AccessToken> observable = RetrofitClient.getClient()
+        Observable<Response<AccessToken>> observable = RetrofitClient.getClient()
                 .createService(AccessTokenApi.class)
                 .getAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password", email, password);
         Retro.subscribeRetroInterfaceHandleError(observable, new Observer<AccessToken>() {
@@ -68,7 +70,7 @@ public class RetroAccountController {
 
     public static void login(String email, String password, LicenseType licenseType, SingleObserver<Account> completable) {
         //Effettua un login "da zero", e ritorna tutti i dati dell'utente.
-        Observable<AccessToken> observable = RetrofitClient.getClient()
+        Observable<Response<AccessToken>> observable = RetrofitClient.getClient()
                 .createService(AccessTokenApi.class)
                 .getAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password", email, password);
 
@@ -387,7 +389,7 @@ public class RetroAccountController {
     public static void update(Map<String, Object> fields, Observer<Account> observer) {
 
         int accountId = AccountController.getInstance().getCurrentUser().getId();
-        Observable<Account> observable = RetrofitClient.getClient().createService(RetroAccountInterface.class).updateFields(accountId, fields);
+        Observable<Response<Account>> observable = RetrofitClient.getClient().createService(RetroAccountInterface.class).updateFields(accountId, fields);
         Retro.subscribeRetroInterfaceHandleError(observable, observer);
     }
 

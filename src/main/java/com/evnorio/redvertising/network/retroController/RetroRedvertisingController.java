@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evnorio.redvertising.model.Advertising;
 import com.evnorio.redvertising.model.AdvertistingStatistic;
 import com.evnorio.redvertising.model.Campaign;
-import com.evnorio.redvertising.network.Retro;
+import com.evnorio.guidaevai.network.Retro;
 import com.evnorio.redvertising.network.retroInterface.RetroRedvertisingInterface;
 import com.evnorio.redvertising.network.retrofit.RetrofitClient;
 

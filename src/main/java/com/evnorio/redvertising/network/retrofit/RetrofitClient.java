@@ -2,8 +2,8 @@ package com.evnorio.redvertising.network.retrofit;
 
 import android.content.Context;
 
-import com.evnorio.redvertising.network.gsonservice.DataLizer;
-import com.evnorio.redvertising.network.retrofit.OAuth2.AccessToken;
+import com.evnorio.guidaevai.network.gsonservice.DataLizer;
+import com.evnorio.guidaevai.network.retrofit.OAuth2.AccessToken;
 import com.evnorio.redvertising.network.retrofit.OAuth2.OAuth2;
 
 import java.io.IOException;

@@ -125,13 +125,13 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
    * Collapses only the wrapper. resetAllSizes also collapses the container and the WebView.
    */
   private void resetSize() {
-    SizeManager.setSize(adManager.containerWrapper, 0, 0);
+    SizeManager.setViewSize(adManager.containerWrapper, 0, 0);
   }
 
   private void resetAllSizes() {
-    SizeManager.setSize(adManager.containerWrapper, 0, 0);
-    SizeManager.setSize(adManager.getVisxAdViewContainer(), 0, 0);
-    SizeManager.setSize(adManager.adView, 0, 0);
+    SizeManager.setViewSize(adManager.containerWrapper, 0, 0);
+    SizeManager.setViewSize(adManager.getVisxAdViewContainer(), 0, 0);
+    SizeManager.setViewSize(adManager.adView, 0, 0);
   }
 
   public final void resetAdPosition() {
@@ -299,7 +299,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
       // reset the last reported viewability of the ad
       ViewableStateThread tempThread = this.adManager.adView.viewableThread;
       if (tempThread != null) {
-        tempThread.viewabilityState.lastRatio = -1.0;
+        tempThread.viewabilityManager.lastRatio = -1.0;
       }
 
       int adHeight = DisplayUtil.pxToDp(adManager.getVisxAdViewContainer().getHeight(), adManager.context);
@@ -499,7 +499,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
     if (active && adManager != null && adManager.adView != null) {
       VisxAdView tempAdView = adManager.adView;
 
-      tempAdView.executeJs("mraid.audioVolumeChange(" + MediaVolumeHelper.getCurrentVolume(tempAdView.getContext()) + ");");
+      tempAdView.executeJs("mraid.audioVolumeChange(" + MediaVolumeHelper.getVolumePercent(tempAdView.getContext()) + ");");
 
     } else {
       Log.w("VISX_SDK --->", "JavaScriptBridge is not active for mraid.initAudioVolumeChangeEvent()");
@@ -607,7 +607,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         ResizeHandler handler = resizeHandler;
 
         // scale the requested resize properties to pixels
-        int density = (int) handler.adManager.getDensity();
+        int density = (int) handler.manager.getDensity();
         MraidProperties.ResizeProperties properties = handler.resizeProperties;
         // Density is cast to int before multiplying. With density 2, a 320x50 request at offset
         // (10, 20) becomes 640x100 px at offset (20, 40).
@@ -627,12 +627,12 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
 
         if (handler.hasStatusBar()) {
           Rect rect = new Rect();
-          ((Activity) handler.adManager.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+          ((Activity) handler.manager.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
           handler.statusBarHeight = rect.top;
         }
 
-        handler.screenWidth = handler.adManager.context.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = handler.adManager.context.getResources().getDisplayMetrics().heightPixels;
+        handler.screenWidth = handler.manager.context.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = handler.manager.context.getResources().getDisplayMetrics().heightPixels;
         handler.screenHeight = screenHeight;
         int top = handler.statusBarHeight;
         handler.minY = top;
@@ -694,13 +694,13 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
 
         // The companion is released before the resize is applied. The RESIZED state is set on both
         // the view and the manager only when an ad view exists.
-        handler.adManager.releaseCompanionHandler();
+        handler.manager.releaseCompanionHandler();
         handler.applyResize();
         VisxAdView tempAdView = handler.adView;
         if (tempAdView != null) {
           MraidProperties.State state = MraidProperties.State.RESIZED;
           tempAdView.setState(state);
-          handler.adManager.mraidState = state;
+          handler.manager.mraidState = state;
         }
       } else {
         Log.w("VISX_SDK --->", "ResizeHandler not initialized. First use mraid.setResizeProperties, then call mraid.resize()");
@@ -1231,8 +1231,8 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
    * closed. Must run on the main thread.
    */
   public static void restoreAdLayout(VisxAdSDKManager adManager) {
-    SizeManager.setSize(adManager.getVisxAdViewContainer(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    SizeManager.setSize(adManager.adView, 0, 0);
+    SizeManager.setViewSize(adManager.getVisxAdViewContainer(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    SizeManager.setViewSize(adManager.adView, 0, 0);
     adManager.notifyModalClosed();
   }
 

@@ -69,6 +69,6 @@ public final class RemoteLoggingAPI {
 
         BaseNetworkManager.VISXAdUnitIDResponseHandler handler = new BaseNetworkManager.VISXAdUnitIDResponseHandler(sdkManager.internalTracker);
         HttpConnection httpConnection = new HttpConnection(handler);
-        httpConnection.create2(HttpConnection.HttpMethod.POST, "https://logs.example/remote-logging/remote-logs", jsonString);
+        httpConnection.execute(HttpConnection.HttpMethod.POST, sdkManager.context.getString(com.zendelia.visx.sdk.R.string.visx_remote_logging_url), jsonString);
     }
 }

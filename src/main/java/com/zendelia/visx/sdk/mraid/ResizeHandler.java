@@ -38,25 +38,25 @@ public class ResizeHandler {
     public boolean isResized = false;
 
     /**
-     * Target frame applied by resizeAd. It must be set before resizeOnUiThread is called.
+     * Target frame applied by resizeAd. It must be set before applyResize is called.
      */
-    public int x;
-    public int y;
+    public int posX;
+    public int posY;
     public int width;
     public int height;
-    public int startX;
-    public int startY;
-    public int maxWidth;
-    public int maxHeight;
+    public int offsetX;
+    public int offsetY;
+    public int screenWidth;
+    public int screenHeight;
 
-    public int spare;
+    public int minY;
 
     public final int[] location = {0, 0};
     /**
      * Subtracted from y and used as the overlay's top margin, so container coordinates stay
      * relative to the window.
      */
-    public int statusBarOffset = 0;
+    public int statusBarHeight = 0;
 
     public ResizeHandler(VisxAdSDKManager manager, MraidProperties.ResizeProperties properties) {
         this.manager = manager;
@@ -115,8 +115,8 @@ public class ResizeHandler {
             RelativeLayout.LayoutParams resizeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout
                     .LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-            if (isStatusBarShowing()) {
-                resizeLayoutParams.setMargins(0, statusBarOffset, 0, 0);
+            if (hasStatusBar()) {
+                resizeLayoutParams.setMargins(0, statusBarHeight, 0, 0);
             }
             resizeContainer.setLayoutParams(resizeLayoutParams);
 
@@ -126,10 +126,10 @@ public class ResizeHandler {
         }
 
         // size it
-        container.setX(x);
+        container.setX(posX);
         // Example: y=100 and statusBarOffset=24 place the container at 76 inside an overlay whose
         // top margin is 24, so it appears at 100.
-        container.setY(y - statusBarOffset);
+        container.setY(posY - statusBarHeight);
 
         SizeManager.setViewSize(container, width, height);
 
@@ -149,7 +149,7 @@ public class ResizeHandler {
         return closeButton;
     }
 
-    public boolean isStatusBarShowing() {
+    public boolean hasStatusBar() {
         Rect rect = new Rect();
         final Window win = ((Activity) manager.context).getWindow();
         win.getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -158,7 +158,7 @@ public class ResizeHandler {
         return rect.top != 0;
     }
 
-    public final void resizeOnUiThread() {
+    public final void applyResize() {
         if (wrapperView == null || container == null) {
             return;
         }

@@ -182,7 +182,7 @@ public class ManualBook extends RealmObject {
     public static Single<ManualBook> rxRead(int id){
         // The read runs on the io scheduler and the result is delivered on the Android main
         // thread.
-        return Single.create(e -> {
+        return Single.<ManualBook>create(e -> {
             e.onSuccess(ManualBook.read(id));
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -194,7 +194,7 @@ public class ManualBook extends RealmObject {
      * @return Single della mappa id topic -> frazione scansionata
      */
     public static Single<Map<Integer, Float>> getExerciseStatFilter(List<Topic> topicList){
-        return Single.create(e -> {
+        return Single.<Map<Integer, Float>>create(e -> {
             Map<Integer, Float> data = new HashMap<>();
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
@@ -240,7 +240,7 @@ public class ManualBook extends RealmObject {
      * @return Single con la data
      */
     public static Single<Date> rxLastUpdate(){
-        return Single.create(e ->{
+        return Single.<Date>create(e ->{
             e.onSuccess(ManualBook.lastUpdate());
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

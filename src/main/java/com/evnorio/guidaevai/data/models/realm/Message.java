@@ -171,7 +171,7 @@ public class Message extends RealmObject {
      * @param chat
      */
     public static Single<List<Message>> obListMessageChatFilter(int chat){
-        return Single.create(e -> {
+        return Single.<List<Message>>create(e -> {
             // The query runs on the io scheduler and the list is delivered on the Android main
             // thread.
             e.onSuccess(Message.listMessageChatFilter(chat));
@@ -206,7 +206,7 @@ public class Message extends RealmObject {
      * @param id
      */
     public static Single<Message> obRead(int id){
-        return Single.create(e -> {
+        return Single.<Message>create(e -> {
             e.onSuccess(Message.read(id));
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -237,7 +237,7 @@ public class Message extends RealmObject {
      * @return Single con la data
      */
     public static Single<Date> obLastUpdate(int chatId){
-        return Single.create(e ->{
+        return Single.<Date>create(e ->{
             e.onSuccess(Message.lastUpdate(chatId));
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

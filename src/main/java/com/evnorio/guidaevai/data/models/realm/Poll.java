@@ -172,7 +172,7 @@ public class Poll extends RealmObject implements Parcelable {
     public static Single<List<Poll>> rxRead() {
         // The query runs on the io scheduler and the result is delivered on the main thread. The
         // copies from read() are detached, so they can cross threads.
-        return Single.create(emitter -> emitter.onSuccess(read()))
+        return Single.<List<Poll>>create(emitter -> emitter.onSuccess(read()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -119,7 +119,7 @@ public class PollQuestion extends RealmObject {
     //rxReadNotExecuted
     public static Single<List<PollQuestion>> rxReadNotExecuted(Poll poll) {
         // poll must be non-null. Only its id is used.
-        return Single.create(emitter -> emitter.onSuccess(readNotExecuted(poll.getId())))
+        return Single.<List<PollQuestion>>create(emitter -> emitter.onSuccess(readNotExecuted(poll.getId())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -144,7 +144,7 @@ public class PollQuestion extends RealmObject {
 
     //rxReadExecuted
     public static Single<List<PollQuestion>> rxReadExecuted(Poll poll) {
-        return Single.create(emitter -> emitter.onSuccess(readExecuted(poll.getId())))
+        return Single.<List<PollQuestion>>create(emitter -> emitter.onSuccess(readExecuted(poll.getId())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

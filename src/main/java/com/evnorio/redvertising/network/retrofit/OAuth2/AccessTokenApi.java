@@ -1,5 +1,7 @@
 package com.evnorio.redvertising.network.retrofit.OAuth2;
 
+import com.evnorio.guidaevai.network.retrofit.OAuth2.AccessToken;
+
 import io.reactivex.Observable;
 
 import retrofit2.Call;

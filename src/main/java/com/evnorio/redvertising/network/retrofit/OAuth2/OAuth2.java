@@ -3,6 +3,7 @@ package com.evnorio.redvertising.network.retrofit.OAuth2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evnorio.guidaevai.network.retrofit.OAuth2.AccessToken;
 import com.evnorio.redvertising.network.retrofit.RetrofitClient;
 
 import java.io.IOException;

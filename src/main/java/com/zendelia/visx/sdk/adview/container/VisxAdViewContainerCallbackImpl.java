@@ -42,7 +42,7 @@ public class VisxAdViewContainerCallbackImpl implements VisxAdViewContainer.Call
     public void onSizeInitialized(int width, int height) {
         if (sdkManager != null) {
             sdkManager.viewSize = new Size(width, height);
-            SizeManager.updateOnSizeInitialized(sdkManager);
+            SizeManager.fitAdToScreen(sdkManager);
         }
     }
 
@@ -86,7 +86,7 @@ public class VisxAdViewContainerCallbackImpl implements VisxAdViewContainer.Call
     @Override
     public void onRotate() {
         if (sdkManager != null) {
-            SizeManager.updateOnRotation(sdkManager);
+            SizeManager.fitAdToScreen(sdkManager);
         }
     }
 }

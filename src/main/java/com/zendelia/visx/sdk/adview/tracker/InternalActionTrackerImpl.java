@@ -90,7 +90,7 @@ public class InternalActionTrackerImpl implements ActionTracker {
         } else if (contentType.equals("text/html")) {
             // Header bidding is notified before the developer, and both are notified before
             // rendering starts.
-            adManager.headerBiddingHandler.onAdResponse();
+            adManager.headerBiddingHandler.isDeliveryEnabled();
             adManager.actionTracker.onAdResponseReceived(adManager, "Received an ad to render.");
             renderAd(responseBody);
         } else {

@@ -187,7 +187,7 @@ public class CustomWebViewClient extends WebViewClient {
                     " sdk: 'VISX SDK'," +
                     " sdkVersion: '2.0.0'," +
                     " appId: 'com.zendelia.visx.sdk'," +
-                    " ifa: '" + sdkManager.customAdvertisingId + "'," +
+                    " ifa: '" + sdkManager.advertisingID + "'," +
                     " limitAdTracking: " + sdkManager.limitAdTracking +
                     "};" +
                     "mraid.setState('" + MraidProperties.State.LOADING + "');" +
@@ -222,11 +222,11 @@ public class CustomWebViewClient extends WebViewClient {
 
             sdkManager.mraidState = MraidProperties.State.DEFAULT;
             sdkManager.internalTracker.onAdLoadingFinished(sdkManager, "HTML Ad loaded in the VisxAdViewContainer.");
-            SizeManager.adjustAdSize(sdkManager);
+            SizeManager.refreshAdSize(sdkManager);
             // The view has been invisible since construction and is shown only once setup is
             // queued.
             adView.setVisibility(View.VISIBLE);
-            sdkManager.onAdViewDisplayed();
+            sdkManager.registerVolumeObserver();
             // Removes the tap highlight on every element of the creative.
             adView.executeJs("var s = document.createElement('style');" +
                     "s.innerHTML = '* { -webkit-tap-highlight-color: rgba(0,0,0,0); }';" +

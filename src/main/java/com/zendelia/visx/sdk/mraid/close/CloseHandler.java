@@ -18,13 +18,13 @@ public final class CloseHandler {
         // remove close region / close button
         updateCloseRegion(false, visxSDKManager);
 
-        if (visxSDKManager.visxAdView == null) {
+        if (visxSDKManager.adView == null) {
             return;
         }
 
         // The state is set and pushed to the view before the container is shrunk to 0x0.
         visxSDKManager.mraidState = MraidProperties.State.HIDDEN;
-        visxSDKManager.visxAdView.setState(visxSDKManager.mraidState);
+        visxSDKManager.adView.setState(visxSDKManager.mraidState);
 
         // set the whole ad container to zero size
         SizeManager.setViewSize(visxSDKManager.containerWrapper, 0, 0);
@@ -44,9 +44,9 @@ public final class CloseHandler {
 
     public static void updateCloseRegion(boolean b, VisxAdSDKManager visxSDKManager) {
         visxSDKManager.closeRegion.setCloseRegionActive(b);
-        if (visxSDKManager.visxAdView != null) {
+        if (visxSDKManager.adView != null) {
             // resize should depend on size of WebView
-            visxSDKManager.closeRegion.resizeRegion(visxSDKManager.visxAdView.getHeight(), visxSDKManager.getDensity());
+            visxSDKManager.closeRegion.resizeRegion(visxSDKManager.adView.getHeight(), visxSDKManager.getDensity());
         }
     }
 
@@ -55,13 +55,13 @@ public final class CloseHandler {
      */
     public static void showCloseRegion(EnhancedMraidProperties.CloseButtonPosition closeButtonPosition, VisxAdSDKManager visxSDKManager) {
         if ((visxSDKManager.closeRegion == null)
-                || (visxSDKManager.visxAdView == null)
+                || (visxSDKManager.adView == null)
                 || (visxSDKManager.adPosition == null)) {
             Log.w("VISX_SDK --->", "closeEventRegion and/or visxAdView and/or adPosition is NULL");
             return;
         }
 
-        int anchorId = visxSDKManager.visxAdView.getId();
+        int anchorId = visxSDKManager.adView.getId();
         CloseEventRegion closeRegion = visxSDKManager.closeRegion;
         closeRegion.closeButtonPosition = closeButtonPosition;
         closeRegion.anchorId = anchorId;
@@ -71,7 +71,7 @@ public final class CloseHandler {
         closeRegion.applyLayout();
         // Must come after applyLayout, which would otherwise overwrite the resized params with
         // 30x30.
-        visxSDKManager.closeRegion.resizeRegion(visxSDKManager.visxAdView.getHeight(), visxSDKManager.getDensity());
+        visxSDKManager.closeRegion.resizeRegion(visxSDKManager.adView.getHeight(), visxSDKManager.getDensity());
     }
 
     // Shows or hides the close region together with its close button.
@@ -82,8 +82,8 @@ public final class CloseHandler {
         // Resize follows the layout for the same reason as in showCloseRegion.
         visxSDKManager.closeRegion.applyLayout();
         // resize should depend on size of WebView
-        if (visxSDKManager.visxAdView != null) {
-            visxSDKManager.closeRegion.resizeRegion(visxSDKManager.visxAdView.getHeight(), visxSDKManager.getDensity());
+        if (visxSDKManager.adView != null) {
+            visxSDKManager.closeRegion.resizeRegion(visxSDKManager.adView.getHeight(), visxSDKManager.getDensity());
         }
     }
 }

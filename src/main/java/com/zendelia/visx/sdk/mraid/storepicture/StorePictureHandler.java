@@ -90,7 +90,7 @@ public final class StorePictureHandler implements StorePictureTask.Callback {
         alertDialog.setOnCancelListener(dialog -> onCancelled(dialog));
         alertDialog.show();
         // This fires as soon as the dialog is shown, before the user picks an option.
-        sdkManager.callback.onAdLeftApplication();
+        sdkManager.actionTracker.onAdLeftApplication();
     }
 
     /**

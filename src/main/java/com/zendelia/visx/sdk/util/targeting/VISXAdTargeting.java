@@ -17,24 +17,24 @@ public final class VISXAdTargeting
 	public static VISXAdTargeting instance;
 	public final Map<String, String> targetingParams;
 
-	public String adUnit = "";
-	public String siteId = "";
+	public String appStoreUrl = "";
+	public String appName = "";
 	public String bundleIdOverride = "";
-	public String category = "";
-	public String defaultFlagOn = "1";
-	public String defaultFlagOff = "0";
-	public String keywords = "";
-	public String contentUrl = "";
+	public String advertisingId = "";
+	public String doNotTrack = "1";
+	public String limitAdTracking = "0";
+	public String latitude = "";
+	public String longitude = "";
 	/**
 	 * Defaults are kept as strings. The flags use "1" for on and "0" for off.
 	 */
-	public String defaultHeight = "600";
+	public String expiration = "600";
 
-	public final VisxAdSDKManager visxAdSDKManager;
+	public final VisxAdSDKManager manager;
 
 	public VISXAdTargeting(final VisxAdSDKManager visxAdSDKManager)
 	{
-		this.visxAdSDKManager = visxAdSDKManager;
+		this.manager = visxAdSDKManager;
 
 		targetingParams = new HashMap<>();
 	}

@@ -1,0 +1,69 @@
+package com.evnorio.guidaevai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnorio.guidaevai.R;
+
+/**
+ * Binding of R.layout.fragment_wrapped, a static page with no views of its own to reach.
+ */
+public abstract class FragmentWrappedBinding extends ViewDataBinding {
+  protected FragmentWrappedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentWrappedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives a DataBindingComponent instance typed as Object.
+   * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentWrappedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWrappedBinding>inflateInternal(inflater, R.layout.fragment_wrapped, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWrappedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives a DataBindingComponent instance typed as Object.
+   * @deprecated Use {@link #inflate(LayoutInflater)}
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentWrappedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentWrappedBinding>inflateInternal(inflater, R.layout.fragment_wrapped, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentWrappedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives a DataBindingComponent instance typed as Object.
+   * @deprecated Use {@link #bind(View)}
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentWrappedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentWrappedBinding)bind(component, view, R.layout.fragment_wrapped);
+  }
+}

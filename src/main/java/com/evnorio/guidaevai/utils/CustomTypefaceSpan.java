@@ -1,0 +1,72 @@
+package com.evnorio.guidaevai.utils;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A TypefaceSpan that draws its text with a given Typeface, and the loader of the reading-friendly
+ * (DSA) font used when SharedController.activateDsaFont is on.
+ */
+public class CustomTypefaceSpan extends TypefaceSpan {
+
+    /**
+     * Asset path of the DSA font. When the font is not bundled, the plain sans-serif face is used.
+     */
+    private static final String DSA_FONT_ASSET = "fonts/dsa_font.ttf";
+    private static Typeface dsaTypeface;
+
+    private final Typeface newType;
+
+    public CustomTypefaceSpan(String family, Typeface type) {
+        super(family);
+        newType = type;
+    }
+
+    /**
+     * Loads the DSA font once and keeps it for the whole process.
+     */
+    public static synchronized Typeface getTypeface(Context context) {
+        if (dsaTypeface == null) {
+            dsaTypeface = Typeface.SANS_SERIF;
+            try (InputStream ignored = context.getAssets().open(DSA_FONT_ASSET)) {
+                dsaTypeface = Typeface.createFromAsset(context.getAssets(), DSA_FONT_ASSET);
+            } catch (IOException | RuntimeException e) {
+                Log.w("CustomTypefaceSpan", "DSA font not available, using sans-serif", e);
+            }
+        }
+        return dsaTypeface;
+    }
+
+    @Override
+    public void updateDrawState(@NonNull TextPaint ds) {
+        applyCustomTypeFace(ds, newType);
+    }
+
+    @Override
+    public void updateMeasureState(@NonNull TextPaint paint) {
+        applyCustomTypeFace(paint, newType);
+    }
+
+    /**
+     * Keeps the bold or italic style the text already had, faking it where the font lacks it.
+     */
+    private static void applyCustomTypeFace(Paint paint, Typeface tf) {
+        Typeface old = paint.getTypeface();
+        int oldStyle = old == null ? 0 : old.getStyle();
+        int fake = oldStyle & ~tf.getStyle();
+        if ((fake & Typeface.BOLD) != 0)
+            paint.setFakeBoldText(true);
+        if ((fake & Typeface.ITALIC) != 0)
+            paint.setTextSkewX(-0.25f);
+        paint.setTypeface(tf);
+    }
+}
