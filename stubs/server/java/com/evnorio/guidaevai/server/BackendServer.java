@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST back end (network/retroInterface/*, the OAuth2 endpoint /o/token/
  * and /api/login-facebook/), for the redvertising ad server (api/campaign/, api/advertising/,
- * api/advertising-statistic/) and for the visx ad server (/adj, /remote-logging/remote-logs),
+ * api/advertising-statistic/) and for the visx ad server (/adj, /remote-config, /remote-logging/remote-logs),
  * none of which can be had. Test scope only.
  */
 package com.evnorio.guidaevai.server;
@@ -214,6 +214,7 @@ public class BackendServer {
         on("POST", "/api/advertising-statistic/update_statistics/", false, this::redvertising);
 
         on("GET", "/adj", false, this::visx);
+        on("GET", "/remote-config", false, this::visx);
         on("POST", "/remote-logging/remote-logs", false, this::visx);
         on("GET", "/remote-logging/remote-logs", false, this::visx);
 
@@ -983,7 +984,21 @@ public class BackendServer {
             JsonElement body = r.json();
             for (JsonElement e : body.isJsonArray() ? body.getAsJsonArray() : single(body))
                 if (e.isJsonObject()) insert("remote_logs", e.getAsJsonObject().deepCopy());
-            return Res.empty(204);
+            // The SDK reads this answer as an ad response: an empty body would count as "no ad".
+            return Res.json(200, new JsonObject());
+        }
+        if (r.path.startsWith("/remote-config")) {
+            String bundle = r.query.getOrDefault("bundle", "");
+            if (bundle.isEmpty() || !"android".equals(r.query.get("platform"))) throw error(400, "bundle e platform=android richiesti.");
+            JsonArray parameters = new JsonArray();
+            for (JsonObject p : select("visx_remote_config", c -> str(c, "bundle").equals(bundle) || str(c, "bundle").equals("*"))) {
+                JsonObject item = p.deepCopy();
+                item.remove("bundle");
+                parameters.add(item);
+            }
+            JsonObject res = new JsonObject();
+            res.add("parameters", parameters);
+            return Res.json(200, res);
         }
         String auid = r.query.getOrDefault("auid", "");
         JsonObject creative = first("visx_creatives", c -> str(c, "auid").equals(auid));
@@ -996,7 +1011,7 @@ public class BackendServer {
         if (creative == null) return new Res(200, new byte[0], "text/html");
         String html = "<!DOCTYPE html><html><head>"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
-                + "<script src=\"mraid.js\"></script>"
+                + "<script src=\"https://mobile-sdk-android.example/mraid.js\"></script>"
                 + "<style>body{margin:0;font-family:sans-serif}#ad{display:none;text-align:center;background:#fff}"
                 + "#ad img{width:100%}#ad h1{font-size:18px;margin:8px}#ad p{font-size:14px;margin:4px 8px}</style>"
                 + "</head><body><div id=\"ad\" onclick=\"openAd()\">"
