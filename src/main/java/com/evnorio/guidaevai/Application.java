@@ -21,6 +21,7 @@ import com.evnorio.guidaevai.network.facebook.FacebookController;
 import com.evnorio.guidaevai.network.retroController.ContestController;
 import com.evnorio.guidaevai.network.retrofit.RetrofitClient;
 import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
 
 /**
  * Sets up the app's controllers at process start, each after the ones it reads: Firebase first
@@ -33,6 +34,9 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        // Pushes; the app's controllers and screens send tags and triggers to it.
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
 
         SharedController.init(this);
         AccountController.init(this);

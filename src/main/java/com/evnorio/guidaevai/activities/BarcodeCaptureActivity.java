@@ -1,12 +1,17 @@
 package com.evnorio.guidaevai.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.evnorio.guidaevai.R;
@@ -21,15 +26,16 @@ import java.io.IOException;
 
 /**
  * QR scanner. The first code read is returned with RESULT_OK: as "link" for a school check-in
- * (extra "is_check_in"), otherwise as "CODE" (the id printed in the book). Leaving without a code
- * returns RESULT_CANCELED and no data.
+ * (extra "is_check_in"), otherwise as "CODE" (the id printed in the book). Leaving without a code,
+ * or refusing the camera, returns RESULT_CANCELED and no data.
  */
 public class BarcodeCaptureActivity extends AppCompatActivity {
 
     private static final String TAG = "BarcodeCaptureActivity";
-    public static final String IS_CHECK_IN = "is_check_in";
-    public static final String LINK = "link";
-    public static final String CODE = "CODE";
+    private static final int REQUEST_CAMERA = 2;
+    private static final String IS_CHECK_IN = "is_check_in";
+    private static final String LINK = "link";
+    private static final String CODE = "CODE";
 
     private QrScanFragmentBinding mBinding;
     private CameraSource mCameraSource;
@@ -48,6 +54,27 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
         isCheckIn = getIntent().getBooleanExtra(IS_CHECK_IN, false);
         setResult(RESULT_CANCELED);
 
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            createCameraSource();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CAMERA) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            createCameraSource();
+        } else {
+            finish();
+        }
+    }
+
+    private void createCameraSource() {
         BarcodeDetector detector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build();
         detector.setProcessor(new MultiProcessor.Builder<>(
                 new BarcodeTrackerFactory(mBinding.graphicOverlay, this::onBarcode)).build());

@@ -20,7 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  */
 public class MainActivity extends BaseActivity {
 
-    public static final String PUSH_BODY = "push_body";
+    private static final String PUSH_BODY = "push_body";
     private static final String START_NOTIFICATION_CHANNEL = "Promozioni";
 
     @Override

@@ -1,10 +1,13 @@
 package com.evnorio.guidaevai.activities;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.evnorio.guidaevai.controller.AccountController;
+import com.evnorio.guidaevai.controller.DeepLinkController;
 import com.evnorio.guidaevai.controller.SharedController;
 import com.evnorio.guidaevai.fragments.splash.ExpiredSessionFragment;
 import com.evnorio.guidaevai.fragments.splash.GDPRSplashFragment;
@@ -15,6 +18,15 @@ import com.evnorio.guidaevai.fragments.splash.SplashFragment;
  * re-login after an expired session, the privacy consent, or the start-up sync.
  */
 public class SplashActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // A link that opened the app waits in the deep-link queue until the home shows.
+        if (savedInstanceState == null && getIntent().getData() != null) {
+            DeepLinkController.getInstance().fetchDeferredDeepLink(getIntent().getData());
+        }
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected Fragment getDefaultFragment() {

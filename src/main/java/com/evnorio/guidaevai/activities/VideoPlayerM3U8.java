@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
  */
 public class VideoPlayerM3U8 extends ImmersiveScreenActivity {
 
-    public static final String INTENT_VIDEO_URL = "INTENT_VIDEO_URL";
+    private static final String INTENT_VIDEO_URL = "INTENT_VIDEO_URL";
 
     private ActivityVideoPlayerM3u8Binding mBinding;
     private PlayerView mPlayerView;

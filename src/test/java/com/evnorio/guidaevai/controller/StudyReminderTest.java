@@ -1,0 +1,93 @@
+package com.evnorio.guidaevai.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.evnorio.guidaevai.R;
+import com.evnorio.guidaevai.activities.BaseActivity;
+import com.evnorio.guidaevai.activities.SplashActivity;
+import com.evnorio.guidaevai.activities.UserActivity;
+import com.evnorio.guidaevai.fragments.user.UserSettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+/**
+ * The study reminder switched on in the settings is scheduled daily, fires at its hour and minute
+ * and posts a notification that opens SplashActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyReminderTest {
+
+    // The receiver compares the wall clock's hour and minute with the alarm's: the flow below
+    // must run within one minute.
+    private static final long MIN_LEFT_IN_MINUTE_MILLIS = 20000;
+
+    @Test
+    public void reminderSwitchedOnInSettingsFiresAndOpensSplash() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitForFreshMinute();
+        // The user picked the current hour and minute in the settings' time picker.
+        long reminderTime = System.currentTimeMillis();
+        SharedController.getInstance().rememberMe = reminderTime;
+        SharedController.getInstance().save();
+
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class,
+                BaseActivity.fragmentIntent(app, UserSettingFragment.newInstance(), UserActivity.class))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompoundButton reminderSwitch = activity.findViewById(R.id.remember_me_button);
+        assertFalse(reminderSwitch.isChecked());
+        reminderSwitch.performClick();
+        assertTrue(AlarmReceiverController.getInstance().alarmActive(UserSettingFragment.ALARM));
+
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ScheduledAlarm alarm = null;
+        for (ScheduledAlarm scheduled : shadowOf(alarmManager).getScheduledAlarms()) {
+            if (scheduled.operation != null
+                    && shadowOf(scheduled.operation).getSavedIntent().getIntExtra("ID", 0) == UserSettingFragment.ALARM) {
+                alarm = scheduled;
+            }
+        }
+        assertNotNull(alarm);
+        assertEquals(reminderTime, alarm.triggerAtTime);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+
+        // The alarm goes off: Android hands its intent to the receiver.
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new AlarmReceiverController().onReceive(app, fired);
+
+        NotificationManager notificationManager =
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notificationManager).getNotification(UserSettingFragment.ALARM);
+        assertNotNull(notification);
+        assertEquals(app.getString(R.string.remember_me,
+                AccountController.getInstance().getCurrentUser().getName()),
+                String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    private static void waitForFreshMinute() throws InterruptedException {
+        long leftInMinute = 60000 - System.currentTimeMillis() % 60000;
+        if (leftInMinute < MIN_LEFT_IN_MINUTE_MILLIS) {
+            Thread.sleep(leftInMinute + 100);
+        }
+    }
+}

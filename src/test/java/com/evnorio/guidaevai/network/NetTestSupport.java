@@ -1,0 +1,135 @@
+package com.evnorio.guidaevai.network;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.evnorio.guidaevai.R;
+import com.evnorio.guidaevai.controller.AccountController;
+import com.evnorio.guidaevai.controller.AdvertisingController;
+import com.evnorio.guidaevai.controller.ConfigController;
+import com.evnorio.guidaevai.controller.GamificationMC;
+import com.evnorio.guidaevai.controller.LocationController;
+import com.evnorio.guidaevai.controller.PollController;
+import com.evnorio.guidaevai.controller.RealmConfigController;
+import com.evnorio.guidaevai.controller.SharedController;
+import com.evnorio.guidaevai.data.DataTestSupport;
+import com.evnorio.guidaevai.network.facebook.FacebookController;
+import com.evnorio.guidaevai.network.retrofit.RetrofitClient;
+import com.evnorio.guidaevai.obOldStyle.ObservableTeacherScheet;
+import com.evnorio.guidaevai.server.BackendServer;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.BindException;
+
+/**
+ * Start of a network test: the stand-in back end on the port of R.string.api_base_url, and the
+ * controllers the REST calls read, set up in the Application's order from a clean state (the
+ * sandbox keeps static singletons between tests). RxJava runs on the calling thread.
+ */
+public final class NetTestSupport {
+
+    private static final long PORT_WAIT_MILLIS = 180000;
+
+    private NetTestSupport() {
+    }
+
+    /** Starts the server, waiting while another test run holds the port. */
+    public static BackendServer startServer() throws IOException, InterruptedException {
+        long end = System.currentTimeMillis() + PORT_WAIT_MILLIS;
+        while (true) {
+            BackendServer server = new BackendServer();
+            try {
+                server.start(BackendServer.DEFAULT_PORT);
+                return server;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** Clears the singletons, then inits them as Application.onCreate does; returns the app. */
+    public static Application initApp() {
+        Context context = DataTestSupport.reset();
+        Application app = (Application) context;
+        for (Class<?> type : new Class<?>[]{SharedController.class, AccountController.class,
+                RetrofitClient.class, ConfigController.class, LocationController.class,
+                AdvertisingController.class, PollController.class, GamificationMC.class,
+                FacebookController.class, ObservableTeacherScheet.class}) {
+            clearInstance(type);
+        }
+        SharedController.init(app);
+        AccountController.init(app);
+        RealmConfigController.init(app, SharedController.getInstance().licenseType,
+                SharedController.getInstance().languageCode);
+        RetrofitClient.init(app, app.getString(R.string.client_id), app.getString(R.string.client_secret),
+                app.getString(R.string.api_base_url));
+        ConfigController.init(app);
+        LocationController.init(app);
+        try {
+            AdvertisingController.init(appOfOwnType(app));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        PollController.init(app);
+        GamificationMC.init(app);
+        FacebookController.init(app);
+        return app;
+    }
+
+    public static void tearDown(BackendServer server) {
+        if (server != null) server.stop();
+        DataTestSupport.tearDown();
+    }
+
+    /**
+     * AdvertisingController.init takes the app's own Application type: one wrapping the test's
+     * application, whose onCreate is not run.
+     */
+    private static com.evnorio.guidaevai.Application appOfOwnType(Context base) throws ReflectiveOperationException {
+        com.evnorio.guidaevai.Application app = new com.evnorio.guidaevai.Application();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, base);
+        return app;
+    }
+
+    public static void clearInstance(Class<?> type) {
+        try {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Records what a SingleObserver was given. */
+    public static class Result<T> implements SingleObserver<T> {
+        public T value;
+        public Throwable error;
+        public boolean done;
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            value = t;
+            done = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error = e;
+            done = true;
+        }
+    }
+}
