@@ -3,11 +3,11 @@ package com.evnorio.guidaevai.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -100,7 +100,8 @@ public class StartChainTest {
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
 
-        // Next launch: the splash syncs, then opens the home on its menu tab.
+        // Next launch (the process still alive; a restart's reading back of the account is
+        // RetroAccountControllerTest's): the splash syncs, then opens the home on its menu tab.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(splash) instanceof SplashFragment);
@@ -124,8 +125,8 @@ public class StartChainTest {
         assertFalse(main.isFinishing());
     }
 
-    private static Fragment shown(Activity activity) {
-        return ((BaseActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    private static Fragment shown(BaseActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     // The wizard resumes only the page it shows.
@@ -133,7 +134,7 @@ public class StartChainTest {
         Fragment resumed = null;
         for (Fragment f : manager.getFragments()) {
             if (f.isResumed()) {
-                assertEquals(null, resumed);
+                assertNull(resumed);
                 resumed = f;
             }
         }

@@ -10,6 +10,7 @@ import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.QuizActivity;
 import com.evnorio.guidaevai.controller.AccountController;
+import com.evnorio.guidaevai.controller.AppsFlyerEventsController;
 import com.evnorio.guidaevai.controller.FirebaseAnalyticsController;
 import com.evnorio.guidaevai.controller.PurchaseV2Controller;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
@@ -47,9 +48,11 @@ final class BillingTestSupport {
 
     static Application initApp() {
         NetTestSupport.clearInstance(FirebaseAnalyticsController.class);
+        NetTestSupport.clearInstance(AppsFlyerEventsController.class);
         NetTestSupport.clearInstance(PurchaseV2Controller.class);
         Application app = NetTestSupport.initApp();
         FirebaseAnalyticsController.init(app);
+        AppsFlyerEventsController.init(app);
         PurchaseV2Controller.init();
         return app;
     }
