@@ -5,12 +5,11 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.evnorio.guidaevai.R;
 
 /**
  * A TypefaceSpan that draws its text with a given Typeface, and the loader of the reading-friendly
@@ -18,10 +17,6 @@ import java.io.InputStream;
  */
 public class CustomTypefaceSpan extends TypefaceSpan {
 
-    /**
-     * Asset path of the DSA font. When the font is not bundled, the plain sans-serif face is used.
-     */
-    private static final String DSA_FONT_ASSET = "fonts/dsa_font.ttf";
     private static Typeface dsaTypeface;
 
     private final Typeface newType;
@@ -36,12 +31,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
      */
     public static synchronized Typeface getTypeface(Context context) {
         if (dsaTypeface == null) {
-            dsaTypeface = Typeface.SANS_SERIF;
-            try (InputStream ignored = context.getAssets().open(DSA_FONT_ASSET)) {
-                dsaTypeface = Typeface.createFromAsset(context.getAssets(), DSA_FONT_ASSET);
-            } catch (IOException | RuntimeException e) {
-                Log.w("CustomTypefaceSpan", "DSA font not available, using sans-serif", e);
-            }
+            dsaTypeface = ResourcesCompat.getFont(context, R.font.dsa_font);
         }
         return dsaTypeface;
     }

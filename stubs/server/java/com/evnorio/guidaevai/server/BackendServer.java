@@ -441,8 +441,8 @@ public class BackendServer {
         a.add("driving_school", isNull(u, "driving_school") ? JsonNull.INSTANCE
                 : nullable(byId("driving_schools", intOf(u, "driving_school"))));
         a.addProperty("is_partner_active", !a.get("driving_school").isJsonNull());
-        a.addProperty("has_mini_video_unlocked", bool(u, "has_mini_video_basic")
-                || bool(u, "has_mini_video_silver") || bool(u, "has_video_bought"));
+        // The full (gold) pack unlocks every video, as the store reads it; basic and silver are flagged apart.
+        a.addProperty("has_mini_video_unlocked", bool(u, "has_video_bought"));
         return a;
     }
 
