@@ -177,6 +177,9 @@ final class ObjectStore {
                     list.add(element instanceof RealmModel ? copyIn(element, done) : element);
                 }
                 value = list;
+            } else if (value == null && field.getType() == RealmList.class) {
+                // As in Realm, a stored object's list is never null: an unset one reads back empty.
+                value = new RealmList<>();
             }
             set(field, target, value);
         }

@@ -180,9 +180,9 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
         // Licence type 24 counts unanswered items with a different filter value
         int filter = -2;
         if (licenceType.getId() == 24) {
-            filter = 2;
-        } else {
             filter = -2;
+        } else {
+            filter = 2;
         }
         ItemQuizzes.obCountAnswerFilter(licenceType.getId(), filter).subscribe(new SingleObserver<Long>() {
             @Override

@@ -1,0 +1,97 @@
+package com.evnorio.guidaevai.fragments.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.evnorio.guidaevai.R;
+import com.evnorio.guidaevai.activities.BaseActivity;
+import com.evnorio.guidaevai.activities.QuizActivityNoBanner;
+import com.evnorio.guidaevai.controller.AccountController;
+import com.evnorio.guidaevai.controller.FirebaseAnalyticsController;
+import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.network.NetTestSupport;
+import com.evnorio.guidaevai.network.NetTestSupport.Result;
+import com.evnorio.guidaevai.network.retroController.RetroAccountController;
+import com.evnorio.guidaevai.network.retroController.RetroSheetController;
+import com.evnorio.guidaevai.server.BackendServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 14: the progress map shows each badge lit or dark as GamificationMC holds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GamificationJobTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = NetTestSupport.startServer();
+        app = NetTestSupport.initApp();
+        NetTestSupport.clearInstance(FirebaseAnalyticsController.class);
+        FirebaseAnalyticsController.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        NetTestSupport.tearDown(server);
+    }
+
+    @Test
+    public void firstSheetLightsTheFirstBadge() {
+        // A new guest with no sheet: every badge is dark.
+        Map<String, Integer> map = openMap();
+        assertEquals(11, map.size());
+        assertEquals(R.drawable.p1_off, (int) map.get("P1"));
+        assertEquals(R.drawable.b1_off, (int) map.get("B1"));
+
+        // The seed student logs in and the app downloads their sheets, as after login.
+        Result<Account> login = new Result<>();
+        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
+                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
+        assertNull(login.error);
+        AccountController.getInstance().notifyUpdate(login.value);
+        RetroSheetController.getSheet(done -> { });
+
+        map = openMap();
+        assertEquals(R.drawable.p1_on, (int) map.get("P1"));
+        assertEquals(R.drawable.p6_off, (int) map.get("P6"));
+    }
+
+    /** QuizMaster's badge entry; returns each stage's key with the drawable it shows. */
+    private Map<String, Integer> openMap() {
+        QuizActivityNoBanner activity = Robolectric.buildActivity(QuizActivityNoBanner.class,
+                BaseActivity.fragmentIntent(app, GamificationFragment.newInstance(), QuizActivityNoBanner.class))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Integer> shown = new HashMap<>();
+        collect(activity.findViewById(R.id.parent), shown);
+        return shown;
+    }
+
+    private static void collect(View view, Map<String, Integer> shown) {
+        if (view instanceof ImageView && view.getTag() instanceof String) {
+            shown.put((String) view.getTag(), shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
+        }
+    }
+}

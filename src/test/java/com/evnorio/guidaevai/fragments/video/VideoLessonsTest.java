@@ -1,0 +1,85 @@
+package com.evnorio.guidaevai.fragments.video;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnorio.guidaevai.R;
+import com.evnorio.guidaevai.activities.VideoActivity;
+import com.evnorio.guidaevai.controller.AccountController;
+import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.network.NetTestSupport;
+import com.evnorio.guidaevai.network.NetTestSupport.Result;
+import com.evnorio.guidaevai.network.retroController.RetroAccountController;
+import com.evnorio.guidaevai.server.BackendServer;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The video lessons screen, as the home opens it, lists the lessons the server holds for licence 11. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoLessonsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = NetTestSupport.startServer();
+        Result<Account> login = new Result<>();
+        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
+                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
+        assertNull(login.error);
+        AccountController.getInstance().notifyUpdate(login.value);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void lessonsFromTheServerAreListed() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment master = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(master instanceof VideoMasterFragment);
+
+        List<String> shown = new ArrayList<>();
+        for (Fragment tab : master.getChildFragmentManager().getFragments()) {
+            if (tab.getView() == null) continue;
+            RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            if (list == null) continue;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.video_name);
+                if (name != null) shown.add(tab.getClass().getSimpleName() + ":" + name.getText());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("VideoIntroFragment:La carreggiata e le corsie"));
+    }
+}
