@@ -2,7 +2,6 @@ package com.evnorio.guidaevai.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,18 +20,14 @@ import com.evnorio.guidaevai.activities.MainActivity;
 import com.evnorio.guidaevai.activities.QuizActivityNoBanner;
 import com.evnorio.guidaevai.activities.SchoolActivity;
 import com.evnorio.guidaevai.activities.SplashActivity;
-import com.evnorio.guidaevai.data.models.noRealm.Account;
 import com.evnorio.guidaevai.dialog.MagicLinkDialog;
 import com.evnorio.guidaevai.fragments.home.HomeAreaPartnersFragment;
 import com.evnorio.guidaevai.fragments.school.LandingFirstLessonFragment;
 import com.evnorio.guidaevai.network.NetTestSupport;
-import com.evnorio.guidaevai.network.NetTestSupport.Result;
-import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.server.BackendServer;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 
@@ -62,18 +57,7 @@ public class DeepLinkLaunchTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = NetTestSupport.startServer();
-
-        // A student past the intro, signed in as LoginFragment does, with school 1 (not smart).
-        SharedController.getInstance().firstLaunch = false;
-        SharedController.getInstance().save();
-        Result<Account> login = new Result<>();
-        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
-                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
-        assertNull(login.error);
-        AccountController.getInstance().notifyUpdate(login.value);
+        server = NetTestSupport.startSignedInStudent();
     }
 
     @After

@@ -19,8 +19,14 @@ import com.evnorio.guidaevai.network.retrofit.RetrofitClient;
 import com.evnorio.guidaevai.obOldStyle.ObservableTeacherScheet;
 import com.evnorio.guidaevai.server.BackendServer;
 
+import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.network.retroController.RetroAccountController;
+
 import io.reactivex.SingleObserver;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -52,6 +58,26 @@ public final class NetTestSupport {
                 Thread.sleep(1000);
             }
         }
+    }
+
+    /**
+     * For a test on the app that the manifest's Application started: RxJava on the test thread,
+     * the server, and the seed student past the intro, signed in as LoginFragment does (school 1).
+     */
+    public static BackendServer startSignedInStudent() throws IOException, InterruptedException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        BackendServer server = startServer();
+        SharedController.getInstance().firstLaunch = false;
+        SharedController.getInstance().save();
+        Result<Account> login = new Result<>();
+        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
+                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
+        if (login.error != null) {
+            throw new IllegalStateException("seed student login refused: " + login.error);
+        }
+        AccountController.getInstance().notifyUpdate(login.value);
+        return server;
     }
 
     /** Clears the singletons, then inits them as Application.onCreate does; returns the app. */

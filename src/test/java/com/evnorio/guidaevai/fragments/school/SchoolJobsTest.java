@@ -2,7 +2,6 @@ package com.evnorio.guidaevai.fragments.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,21 +24,16 @@ import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.MainActivity;
 import com.evnorio.guidaevai.activities.SchoolActivity;
 import com.evnorio.guidaevai.activities.SplashActivity;
-import com.evnorio.guidaevai.controller.AccountController;
-import com.evnorio.guidaevai.controller.SharedController;
-import com.evnorio.guidaevai.data.models.noRealm.Account;
 import com.evnorio.guidaevai.data.models.realm.Driving;
 import com.evnorio.guidaevai.fragments.user.UserDrivingCalendarFragment;
 import com.evnorio.guidaevai.network.NetTestSupport;
 import com.evnorio.guidaevai.network.NetTestSupport.Result;
-import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroSchoolController;
 import com.evnorio.guidaevai.server.BackendServer;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -69,16 +63,7 @@ public class SchoolJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = NetTestSupport.startServer();
-        SharedController.getInstance().firstLaunch = false;
-        SharedController.getInstance().save();
-        Result<Account> login = new Result<>();
-        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
-                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
-        assertNull(login.error);
-        AccountController.getInstance().notifyUpdate(login.value);
+        server = NetTestSupport.startSignedInStudent();
     }
 
     @After
