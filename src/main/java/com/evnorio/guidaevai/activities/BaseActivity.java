@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.controller.AdvertisingController;
+import com.evnorio.guidaevai.controller.PermissionController;
 import com.evnorio.guidaevai.controller.PurchaseV2Controller;
 import com.evnorio.guidaevai.dialog.MAlertDialog;
 import com.evnorio.guidaevai.network.facebook.FacebookController;
@@ -167,6 +168,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         PurchaseV2Controller.getInstance().onActivityResult(requestCode, resultCode, data);
         FacebookController.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionController.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     // Back runs the last pushed action instead of leaving; nothing happens while it is locked.

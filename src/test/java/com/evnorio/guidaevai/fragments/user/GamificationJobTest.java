@@ -2,9 +2,12 @@ package com.evnorio.guidaevai.fragments.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import com.evnorio.guidaevai.network.NetTestSupport.Result;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
 import com.evnorio.guidaevai.network.retroController.RetroSheetController;
 import com.evnorio.guidaevai.server.BackendServer;
+import com.facebook.FacebookActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the progress map shows each badge lit or dark as GamificationMC holds it. */
+/** Job 14: the progress map shows each badge lit or dark as GamificationMC holds it, and a lit one is shared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GamificationJobTest {
@@ -75,15 +80,45 @@ public class GamificationJobTest {
         assertEquals(R.drawable.p6_off, (int) map.get("P6"));
     }
 
+    @Test
+    public void sharingALitBadgeOpensFacebooksShareActivity() {
+        Result<Account> login = new Result<>();
+        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
+                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
+        AccountController.getInstance().notifyUpdate(login.value);
+        RetroSheetController.getSheet(done -> { });
+        PackageInfo facebookApp = new PackageInfo();
+        facebookApp.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebookApp);
+
+        QuizActivityNoBanner activity = open();
+        tap(activity.findViewById(R.id.parent).findViewWithTag("P1"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** QuizMaster's badge entry; returns each stage's key with the drawable it shows. */
     private Map<String, Integer> openMap() {
+        QuizActivityNoBanner activity = open();
+        Map<String, Integer> shown = new HashMap<>();
+        collect(activity.findViewById(R.id.parent), shown);
+        return shown;
+    }
+
+    private QuizActivityNoBanner open() {
         QuizActivityNoBanner activity = Robolectric.buildActivity(QuizActivityNoBanner.class,
                 BaseActivity.fragmentIntent(app, GamificationFragment.newInstance(), QuizActivityNoBanner.class))
                 .setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Map<String, Integer> shown = new HashMap<>();
-        collect(activity.findViewById(R.id.parent), shown);
-        return shown;
+        return activity;
     }
 
     private static void collect(View view, Map<String, Integer> shown) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: a guest goes through the registration pages and the server turns the guest into a full account. */
@@ -106,6 +110,34 @@ public class RegistrationJobTest {
         assertNull(login.error);
         assertEquals(id, login.value.getId());
         assertEquals("Bianchi", login.value.getSurname());
+    }
+
+    @Test
+    public void photoPickerOpensOnlyOnceThePermissionIsGranted() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class,
+                BaseActivity.fragmentIntent(app, RegistrationMasterFragment.newInstance(0), IntroActivity.class)).setup().get();
+        idle();
+        View picture = page(intro, RegistrationStepOneFragment.class).findViewById(R.id.picture);
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0 && picture.isEnabled());
+        picture.performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(intro).getNextStartedActivity().getAction());
+
+        // "Deny": nothing opens.
+        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertNull(shadowOf(intro).getNextStartedActivity());
+
+        // "Allow", as Android answers: the picker opens.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        Intent picker = shadowOf(intro).getNextStartedActivity();
+        assertTrue(Intent.ACTION_PICK.equals(picker.getAction()) || Intent.ACTION_GET_CONTENT.equals(picker.getAction()));
     }
 
     private static View page(IntroActivity intro, Class<? extends Fragment> type) {
