@@ -13,12 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnorio.guidaevai.activities.SplashActivity;
+import com.evnorio.guidaevai.network.NetTestSupport;
 import com.evnorio.guidaevai.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +37,30 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    private static BackendServer server;
+
+    /** Runs before Robolectric creates the Application, so the app's start-up requests find the server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = NetTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void launch() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start(BackendServer.DEFAULT_PORT);
-        try {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-            for (int screen = 1; screen <= 10 && activity != null; screen++) {
-                settle();
-                show(screen, activity);
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                activity = next == null ? null
-                        : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                                .asSubclass(Activity.class), next).setup().get();
-            }
-        } finally {
-            server.stop();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        for (int screen = 1; screen <= 10 && activity != null; screen++) {
+            settle();
+            show(screen, activity);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            activity = next == null ? null
+                    : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next).setup().get();
         }
     }
 
