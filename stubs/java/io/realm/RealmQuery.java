@@ -9,14 +9,16 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Conditions on field values, all of which must hold, and an optional sort. A field name that is
- * not a stored field of the class throws IllegalArgumentException, as in Realm.
+ * Conditions on field values, all of which must hold, and an optional sort. A condition's field
+ * name may be a dotted path through linked objects ("topic.id"), where a null link matches
+ * nothing. A field name that is not a stored field of the class throws IllegalArgumentException,
+ * as in Realm.
  */
 public class RealmQuery<E> {
 
     private final ObjectStore store;
     private final Class<E> clazz;
-    private final List<Field> fields = new ArrayList<>();
+    private final List<Field[]> paths = new ArrayList<>();
     private final List<Predicate<Object>> tests = new ArrayList<>();
     private Comparator<E> order;
 
@@ -169,8 +171,13 @@ public class RealmQuery<E> {
         List<E> found = new ArrayList<>();
         for (E row : store.rows(clazz)) {
             boolean match = true;
-            for (int i = 0; i < fields.size() && match; i++) {
-                match = tests.get(i).test(ObjectStore.get(fields.get(i), row));
+            for (int i = 0; i < paths.size() && match; i++) {
+                Field[] path = paths.get(i);
+                Object link = row;
+                for (int j = 0; j < path.length - 1 && link != null; j++) {
+                    link = ObjectStore.get(path[j], link);
+                }
+                match = link != null && tests.get(i).test(ObjectStore.get(path[path.length - 1], link));
             }
             if (match) {
                 found.add(row);
@@ -183,7 +190,14 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> where(String fieldName, Predicate<Object> test) {
-        fields.add(ObjectStore.field(clazz, fieldName));
+        String[] names = fieldName.split("\\.");
+        Field[] path = new Field[names.length];
+        Class<?> type = clazz;
+        for (int i = 0; i < names.length; i++) {
+            path[i] = ObjectStore.field(type, names[i]);
+            type = path[i].getType();
+        }
+        paths.add(path);
         tests.add(test);
         return this;
     }
