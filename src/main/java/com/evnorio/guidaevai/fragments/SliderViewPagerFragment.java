@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,6 +72,8 @@ public abstract class SliderViewPagerFragment extends BaseFragment {
         mBinding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                // Where the pager takes its page's height, the page now shown sets it.
+                mBinding.pager.requestLayout();
                 showPosition(position);
             }
         });
@@ -238,6 +241,24 @@ public abstract class SliderViewPagerFragment extends BaseFragment {
 
         public void setPagingEnabled(boolean enabled) {
             mPagingEnabled = enabled;
+        }
+
+        // Without an exact height from its parent (a wrap-content container in a scroll view), the
+        // pager takes the height of its shown page; with one (the wizard is the screen), it fills it.
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+                return;
+            }
+            List<PageFragment> pages = FragmentManager.<SliderViewPagerFragment>findFragment(this).mPages;
+            View page = getCurrentItem() < pages.size() ? pages.get(getCurrentItem()).getView() : null;
+            if (page != null) {
+                page.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(),
+                        MeasureSpec.EXACTLY), heightMeasureSpec);
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                        page.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY));
+            }
         }
 
         @Override

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -125,21 +126,27 @@ public class TheoryJobsTest {
         String title = ((TextView) manual.getView().findViewById(R.id.manual_title)).getText().toString();
         assertFalse(title.isEmpty());
 
-        // Rating page: the student gives 4 stars, then goes on to the review page and sends it.
-        Fragment review = manual.getChildFragmentManager().findFragmentById(R.id.rating_container);
-        RatingFragment rating = null;
-        ReviewFragment text = null;
-        for (Fragment page : review.getChildFragmentManager().getFragments()) {
-            if (page instanceof RatingFragment) rating = (RatingFragment) page;
-            if (page instanceof ReviewFragment) text = (ReviewFragment) page;
-        }
-        RatingBar bar = rating.getView().findViewById(R.id.rating_bar);
-        bar.setRating(4);
-        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 4, true);
-        View next = review.getView().findViewById(R.id.next_arrow);
+        // Under the manual text the stars and the Next arrow show; the student taps the fourth star,
+        // goes on to the review page and sends it.
+        View slider = detail.findViewById(R.id.rating_container);
+        RatingBar bar = slider.findViewById(R.id.rating_bar);
+        View next = slider.findViewById(R.id.next_arrow);
+        assertTrue(bar.isShown() && bar.getHeight() > 0 && next.isShown() && next.getHeight() > 0);
+        float x = bar.getWidth() * 0.7f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        assertTrue(next.isEnabled());
         next.performClick();
         idle();
-        ((EditText) text.getView().findViewById(R.id.text)).setText("Spiegazione chiara");
+        ReviewFragment review = null;
+        for (Fragment page : manual.getChildFragmentManager().findFragmentById(R.id.rating_container)
+                .getChildFragmentManager().getFragments()) {
+            if (page instanceof ReviewFragment) review = (ReviewFragment) page;
+        }
+        EditText text = review.getView().findViewById(R.id.text);
+        assertTrue(text.isShown() && text.getHeight() > 0);
+        text.setText("Spiegazione chiara");
+        assertTrue(next.isShown() && next.getHeight() > 0 && next.isEnabled());
         next.performClick();
         idle();
 
