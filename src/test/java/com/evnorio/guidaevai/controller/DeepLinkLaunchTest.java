@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evnorio.guidaevai.R;
@@ -77,10 +78,10 @@ public class DeepLinkLaunchTest {
         Intent landing = homeStartedBy("quizpatenteplus://retargetingSchoolId=1?target_url=x", SchoolActivity.class);
         assertTrue(hostedFragment(SchoolActivity.class, landing) instanceof LandingFirstLessonFragment);
 
-        // Type 8 (code abc12d1ef67 names school 1): the magic-link dialog on the home. The student
-        // already has a school, so it says so.
+        // Type 8 (code tol24l3to09 names school 3): the magic-link dialog on the home. The student
+        // already has a school, so it says so; continuing links the account to the code's school.
         ShadowDialog.reset();
-        homeStartedBy("https://app.deeplinks.example/link/abc12d1ef67", null);
+        homeStartedBy("https://app.deeplinks.example/link/tol24l3to09", null);
         MagicLinkDialog magicLink = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof MagicLinkDialog) {
@@ -91,6 +92,11 @@ public class DeepLinkLaunchTest {
         assertTrue(magicLink.isShowing());
         assertEquals(app.getString(R.string.magic_link_cant_join),
                 ((TextView) magicLink.findViewById(R.id.message)).getText().toString());
+        View accept = magicLink.findViewById(R.id.accept);
+        assertTrue(accept.isShown() && accept.getWidth() > 0 && accept.getHeight() > 0 && accept.isEnabled());
+        accept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, AccountController.getInstance().getCurrentUser().getSchool().getId());
     }
 
     /**

@@ -347,7 +347,9 @@ public class BackendServer {
                 JsonElement value = r.jsonObject().get("driving_school");
                 if (value == null || value.isJsonNull()) {
                     me.add("driving_school", JsonNull.INSTANCE);
-                    return Res.empty(204);
+                    JsonObject none = new JsonObject();
+                    none.addProperty("id", 0);
+                    return Res.json(200, none);
                 }
                 JsonObject school = byId("driving_schools", value.getAsInt());
                 if (school == null) throw fieldError("driving_school", "Autoscuola inesistente.");
@@ -358,8 +360,7 @@ public class BackendServer {
             case "link_to_school_from_booking": {
                 String code = str(r.jsonObject(), "code");
                 JsonObject school = first("driving_schools", s -> !str(s, "link_code").isEmpty()
-                        && (code.equals(str(s, "link_code")) || code.endsWith("/" + str(s, "link_code"))
-                        || code.endsWith("/" + str(s, "link_code") + "/")));
+                        && code.equals(str(s, "link_code")));
                 if (school == null) throw fieldError("code", "Link non valido.");
                 me.addProperty("driving_school", school.get("id").getAsInt());
                 JsonObject res = new JsonObject();

@@ -526,7 +526,8 @@ public class HomeMasterFragment extends BaseFragment implements Observer {
         // Checks in straight away only for a signed-in user whose school id equals the one in the
         // push. Any other case goes through the magic link dialog with isCheckin true, so the
         // check-in runs after linking.
-        if (AccountController.getInstance().getCurrentUser().getSchool().getId()
+        if (AccountController.getInstance().getCurrentUser().getSchool() != null
+                && AccountController.getInstance().getCurrentUser().getSchool().getId()
                 == pushBody.getChat()
                 && AccountController.getInstance().getCurrentUser().isGuest() == false) {
             doCheckIn();

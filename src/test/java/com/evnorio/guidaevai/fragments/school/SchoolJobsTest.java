@@ -2,11 +2,13 @@ package com.evnorio.guidaevai.fragments.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,7 +26,9 @@ import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.MainActivity;
 import com.evnorio.guidaevai.activities.SchoolActivity;
 import com.evnorio.guidaevai.activities.SplashActivity;
+import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.data.models.realm.Driving;
+import com.evnorio.guidaevai.dialog.MagicLinkDialog;
 import com.evnorio.guidaevai.fragments.user.UserDrivingCalendarFragment;
 import com.evnorio.guidaevai.network.NetTestSupport;
 import com.evnorio.guidaevai.network.NetTestSupport.Result;
@@ -48,11 +52,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The signed-in student (school 1) finds a school by text, books the free first lesson, sees the
- * driving lessons and checks in by link. The school map needs Play services' map, whose
- * callback never comes under Robolectric, so the list is opened as the map's search button does.
+ * driving lessons, checks in by link and unlinks from the school. The school map needs Play
+ * services' map, whose callback never comes under Robolectric, so the list is opened as the map's
+ * search button does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolJobsTest {
@@ -145,7 +151,43 @@ public class SchoolJobsTest {
     @Test
     public void checkInLinkOfTheOwnSchoolIsStoredOnTheServer() throws Exception {
         // The QR code's "link" comes back to the app as a deep link; code abc12d1ef67 names school 1.
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.deeplinks.example/check-in/abc12d1ef67"));
+        openHomeWith("https://app.deeplinks.example/check-in/abc12d1ef67");
+
+        List<JsonObject> checkIns = table("check_in_users");
+        assertEquals(1, checkIns.size());
+        assertEquals(1, checkIns.get(0).get("user").getAsInt());
+        assertEquals(1, checkIns.get(0).get("driving_school").getAsInt());
+    }
+
+    @Test
+    public void unlinkedStudentJoinsBeforeCheckingIn() throws Exception {
+        // SchoolMapFragment's own-school name: startFragmentForResult(SchoolDetailFragment(1), SchoolActivity, 22).
+        SchoolActivity detail = open(SchoolDetailFragment.newInstance(1));
+        TextView button = detail.findViewById(R.id.mod_school);
+        assertEquals(app.getString(R.string.school_detail_disconnect), button.getText().toString());
+        tap(button);
+        assertNull(AccountController.getInstance().getCurrentUser().getSchool());
+        assertTrue(table("users").get(0).get("driving_school").isJsonNull());
+        assertEquals(app.getString(R.string.school_detail_connect_to_driving_school), button.getText().toString());
+
+        // With no school, school 1's check-in link asks to join first; joining links, then checks in.
+        ShadowDialog.reset();
+        openHomeWith("https://app.deeplinks.example/check-in/abc12d1ef67");
+        MagicLinkDialog join = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MagicLinkDialog) join = (MagicLinkDialog) dialog;
+        }
+        assertNotNull(join);
+        assertEquals(app.getString(R.string.magic_link_join_school),
+                ((TextView) join.findViewById(R.id.message)).getText().toString());
+        tap(join.findViewById(R.id.accept));
+        assertEquals(1, AccountController.getInstance().getCurrentUser().getSchool().getId());
+        assertEquals(1, table("check_in_users").size());
+    }
+
+    /** Android's delivery of a link to the launcher, whose splash then opens the home. */
+    private void openHomeWith(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClassName(app, SplashActivity.class.getName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, view).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
@@ -153,11 +195,13 @@ public class SchoolJobsTest {
         assertNotNull(home);
         Robolectric.buildActivity(MainActivity.class, home).setup();
         idle();
+    }
 
-        List<JsonObject> checkIns = table("check_in_users");
-        assertEquals(1, checkIns.size());
-        assertEquals(1, checkIns.get(0).get("user").getAsInt());
-        assertEquals(1, checkIns.get(0).get("driving_school").getAsInt());
+    /** A user's tap: the view is shown, sized and enabled. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
+        view.performClick();
+        idle();
     }
 
     private SchoolActivity open(Fragment fragment) {
