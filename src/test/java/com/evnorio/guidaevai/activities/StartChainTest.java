@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +28,9 @@ import com.evnorio.guidaevai.fragments.intro.ConfigurationFragment;
 import com.evnorio.guidaevai.fragments.intro.IntroMasterFragment;
 import com.evnorio.guidaevai.fragments.intro.WelcomeFragment;
 import com.evnorio.guidaevai.fragments.splash.SplashFragment;
+import com.evnorio.guidaevai.fragments.web.AreaPartnerWebViewFragment;
 import com.evnorio.guidaevai.network.NetTestSupport;
+import com.evnorio.guidaevai.network.retroController.ContestController;
 import com.evnorio.guidaevai.server.BackendServer;
 
 import org.junit.After;
@@ -42,7 +46,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The start as Android runs it, from the manifest's Application and the launcher: the first launch
  * opens the intro, whose last page makes the guest account on the stand-in back end; the next
- * launch opens the home.
+ * launch opens the home, which shows the open contest's banner once it has the configs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -123,6 +127,24 @@ public class StartChainTest {
         assertTrue(menu.isVisible());
         assertSame(homePager, menu.getView().getParent());
         assertFalse(main.isFinishing());
+
+        // The home fetched the configs, an open contest: opened again, it shows the contest's
+        // banner, and a tap opens the contest's landing.
+        await(() -> ContestController.getInstance().showHomeBanner(), "the contest from the configs");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ShadowLooper.idleMainLooper();
+        ImageView banner = again.findViewById(R.id.logo_gev);
+        assertTrue(banner.isShown() && banner.getWidth() > 0 && banner.getHeight() > 0 && banner.isEnabled());
+        assertEquals(R.drawable.guida_vinci_e_vai_banner, shadowOf(banner.getDrawable()).getCreatedFromResId());
+        banner.performClick();
+        Intent toLanding;
+        do {
+            toLanding = shadowOf(again).getNextStartedActivity();
+        } while (!AreaPartnerWebViewFragment.class.getName().equals(toLanding.getStringExtra(BaseActivity.FRAGMENT_NAME)));
+        QuizActivityNoBanner landing = Robolectric.buildActivity(QuizActivityNoBanner.class, toLanding).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView page = (WebView) shown(landing).requireView();
+        assertEquals("https://concorso.example/guida-vinci-e-vai", shadowOf(page).getLastLoadedUrl());
     }
 
     private static Fragment shown(BaseActivity activity) {

@@ -1416,7 +1416,10 @@ public class BackendServer {
         return o == null ? JsonNull.INSTANCE : o.deepCopy();
     }
 
-    /** Replaces the "{base}" prefix of seed strings with this server's base URL. */
+    /**
+     * Replaces the "{base}" prefix of seed strings with this server's base URL, and a "{now}" string
+     * (e.g. "{now}-86400") with the start's time in epoch seconds plus the signed offset that follows.
+     */
     private JsonElement resolveBase(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) entry.setValue(resolveBase(entry.getValue()));
@@ -1425,6 +1428,8 @@ public class BackendServer {
             for (int i = 0; i < a.size(); i++) a.set(i, resolveBase(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("{base}")) {
             return new JsonPrimitive(base + e.getAsString().substring("{base}".length()));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("{now}")) {
+            return new JsonPrimitive(String.valueOf(System.currentTimeMillis() / 1000L + Long.parseLong(e.getAsString().substring("{now}".length()))));
         }
         return e;
     }

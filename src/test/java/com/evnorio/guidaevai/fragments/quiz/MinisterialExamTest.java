@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The ministerial exam runs on the licence's time (20 minutes for A/B) and, when the time is up,
+ * The ministerial exam runs on the licence's time (6 minutes for A/B) and, when the time is up,
  * is handed in without asking: the evaluation shows the unanswered questions and the failed exam
  * reaches the server as a type-6 sheet.
  */
@@ -64,17 +64,17 @@ public class MinisterialExamTest {
         ViewPager pager = exam.findViewById(R.id.pager);
         QuizTestSupport.waitFor(() -> pager.getAdapter() != null);
         int questions = pager.getAdapter().getCount();
-        assertEquals("20:00", text(exam, R.id.timer));
+        assertEquals("06:00", text(exam, R.id.timer));
 
         // Nothing answered; a second before the end the exam is still open.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20 * 60 - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6 * 60 - 1));
         assertFalse(exam.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(exam.isFinishing());
 
         QuizMinisterialActivity evaluation = QuizTestSupport.openNext(exam, QuizMinisterialActivity.class);
         assertTrue(evaluation.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuizEvaluationFragment);
-        assertEquals("20:00", text(evaluation, R.id.time));
+        assertEquals("06:00", text(evaluation, R.id.time));
         assertEquals("0", text(evaluation, R.id.correct));
         assertEquals(String.valueOf(questions), text(evaluation, R.id.none));
 

@@ -16,6 +16,7 @@ import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.QuizActivity;
 import com.evnorio.guidaevai.activities.QuizActivityNoBanner;
+import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.data.managers.SheetManager;
 import com.evnorio.guidaevai.data.models.realm.ItemQuizzes;
 import com.evnorio.guidaevai.data.models.realm.Quiz;
@@ -106,6 +107,11 @@ public class PracticeSheetTest {
         assertEquals(String.valueOf(correct), text(evaluation, R.id.correct));
         assertEquals(String.valueOf(questions - 1 - correct), text(evaluation, R.id.errate));
         assertEquals("1", text(evaluation, R.id.none));
+        // A sheet of the licence's size gets the headline: passed within 10% of errors and empties.
+        assertEquals(AccountController.getInstance().getCurrentUser().getLicenseType().getNumberOfQuestions(), questions);
+        assertTrue(evaluation.findViewById(R.id.result).isShown());
+        assertEquals(app.getString(questions - correct <= questions * 10 / 100 ? R.string.promosso : R.string.bocciato),
+                text(evaluation, R.id.result));
         assertEquals(correct, done.getNumberCorrectQuestion());
 
         // Signed in: the sheet went to the server, and the local copy now carries the server's id.
