@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evnorio.guidaevai.R;
@@ -92,10 +91,7 @@ public class DeepLinkLaunchTest {
         assertTrue(magicLink.isShowing());
         assertEquals(app.getString(R.string.magic_link_cant_join),
                 ((TextView) magicLink.findViewById(R.id.message)).getText().toString());
-        View accept = magicLink.findViewById(R.id.accept);
-        assertTrue(accept.isShown() && accept.getWidth() > 0 && accept.getHeight() > 0 && accept.isEnabled());
-        accept.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        NetTestSupport.tap(magicLink.findViewById(R.id.accept));
         assertEquals(3, AccountController.getInstance().getCurrentUser().getSchool().getId());
     }
 

@@ -1,8 +1,13 @@
 package com.evnorio.guidaevai.network;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.View;
 
 import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.controller.AccountController;
@@ -124,6 +129,13 @@ public final class NetTestSupport {
         attach.setAccessible(true);
         attach.invoke(app, base);
         return app;
+    }
+
+    /** A user's tap: the view must be shown, sized and enabled; the main looper runs what it posts. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void clearInstance(Class<?> type) {

@@ -165,7 +165,7 @@ public class SchoolJobsTest {
         SchoolActivity detail = open(SchoolDetailFragment.newInstance(1));
         TextView button = detail.findViewById(R.id.mod_school);
         assertEquals(app.getString(R.string.school_detail_disconnect), button.getText().toString());
-        tap(button);
+        NetTestSupport.tap(button);
         assertNull(AccountController.getInstance().getCurrentUser().getSchool());
         assertTrue(table("users").get(0).get("driving_school").isJsonNull());
         assertEquals(app.getString(R.string.school_detail_connect_to_driving_school), button.getText().toString());
@@ -180,7 +180,7 @@ public class SchoolJobsTest {
         assertNotNull(join);
         assertEquals(app.getString(R.string.magic_link_join_school),
                 ((TextView) join.findViewById(R.id.message)).getText().toString());
-        tap(join.findViewById(R.id.accept));
+        NetTestSupport.tap(join.findViewById(R.id.accept));
         assertEquals(1, AccountController.getInstance().getCurrentUser().getSchool().getId());
         assertEquals(1, table("check_in_users").size());
     }
@@ -194,13 +194,6 @@ public class SchoolJobsTest {
         Intent home = nextStarted(splash.get(), MainActivity.class);
         assertNotNull(home);
         Robolectric.buildActivity(MainActivity.class, home).setup();
-        idle();
-    }
-
-    /** A user's tap: the view is shown, sized and enabled. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
-        view.performClick();
         idle();
     }
 

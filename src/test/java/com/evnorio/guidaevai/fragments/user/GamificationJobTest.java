@@ -2,7 +2,6 @@ package com.evnorio.guidaevai.fragments.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -67,14 +66,7 @@ public class GamificationJobTest {
         assertEquals(R.drawable.p1_off, (int) map.get("P1"));
         assertEquals(R.drawable.b1_off, (int) map.get("B1"));
 
-        // The seed student logs in and the app downloads their sheets, as after login.
-        Result<Account> login = new Result<>();
-        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
-                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
-        assertNull(login.error);
-        AccountController.getInstance().notifyUpdate(login.value);
-        RetroSheetController.getSheet(done -> { });
-
+        signInSeedStudent();
         map = openMap();
         assertEquals(R.drawable.p1_on, (int) map.get("P1"));
         assertEquals(R.drawable.p6_off, (int) map.get("P6"));
@@ -82,27 +74,27 @@ public class GamificationJobTest {
 
     @Test
     public void sharingALitBadgeOpensFacebooksShareActivity() {
-        Result<Account> login = new Result<>();
-        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
-                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
-        AccountController.getInstance().notifyUpdate(login.value);
-        RetroSheetController.getSheet(done -> { });
+        signInSeedStudent();
         PackageInfo facebookApp = new PackageInfo();
         facebookApp.packageName = "com.facebook.katana";
         shadowOf(app.getPackageManager()).installPackage(facebookApp);
 
         QuizActivityNoBanner activity = open();
-        tap(activity.findViewById(R.id.parent).findViewWithTag("P1"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
+        NetTestSupport.tap(activity.findViewById(R.id.parent).findViewWithTag("P1"));
+        NetTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The seed student logs in and the app downloads their sheets, as after login. */
+    private static void signInSeedStudent() {
+        Result<Account> login = new Result<>();
+        RetroAccountController.login("mario.rossi@example.com", "Patente2024",
+                AccountController.getInstance().getCurrentUser().getLicenseType(), login);
+        assertNull(login.error);
+        AccountController.getInstance().notifyUpdate(login.value);
+        RetroSheetController.getSheet(done -> { });
     }
 
     /** QuizMaster's badge entry; returns each stage's key with the drawable it shows. */

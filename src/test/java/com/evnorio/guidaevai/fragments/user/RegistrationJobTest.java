@@ -118,9 +118,7 @@ public class RegistrationJobTest {
                 BaseActivity.fragmentIntent(app, RegistrationMasterFragment.newInstance(0), IntroActivity.class)).setup().get();
         idle();
         View picture = page(intro, RegistrationStepOneFragment.class).findViewById(R.id.picture);
-        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0 && picture.isEnabled());
-        picture.performClick();
-        idle();
+        NetTestSupport.tap(picture);
         ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(intro).getNextStartedActivity().getAction());

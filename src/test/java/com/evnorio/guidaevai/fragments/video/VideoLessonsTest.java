@@ -1,7 +1,6 @@
 package com.evnorio.guidaevai.fragments.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +30,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,20 +74,7 @@ public class VideoLessonsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment master = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(master instanceof VideoMasterFragment);
-
-        List<String> shown = new ArrayList<>();
-        for (Fragment tab : master.getChildFragmentManager().getFragments()) {
-            if (tab.getView() == null) continue;
-            RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-            if (list == null) continue;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.video_name);
-                if (name != null) shown.add(tab.getClass().getSimpleName() + ":" + name.getText());
-            }
-        }
-        assertTrue(shown.toString(), shown.contains("VideoIntroFragment:La carreggiata e le corsie"));
+        row(tab(master, VideoIntroFragment.class).requireView(), R.id.video_name, "La carreggiata e le corsie");
     }
 
     @Test
@@ -99,18 +83,13 @@ public class VideoLessonsTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment master = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        Fragment chapters = null;
-        for (Fragment tab : master.getChildFragmentManager().getFragments()) {
-            if (tab instanceof VideoTopicsFragment) chapters = tab;
-        }
-        assertNotNull(chapters);
-        tap(row(chapters.requireView(), R.id.topic, "Segnali di divieto"));
+        NetTestSupport.tap(row(tab(master, VideoTopicsFragment.class).requireView(), R.id.topic, "Segnali di divieto"));
 
         Intent chapter = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailTopicFragment.class.getName(), chapter.getStringExtra(BaseActivity.FRAGMENT_NAME));
         VideoActivity detail = Robolectric.buildActivity(VideoActivity.class, chapter).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(row(detail.getSupportFragmentManager().findFragmentById(R.id.container).requireView(),
+        NetTestSupport.tap(row(detail.getSupportFragmentManager().findFragmentById(R.id.container).requireView(),
                 R.id.video_name, "I segnali di pericolo"));
 
         Intent play = shadowOf(detail).getNextStartedActivity();
@@ -119,6 +98,14 @@ public class VideoLessonsTest {
         WebView page = (WebView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://app.videoplayer.example/static/vimeo.html?id=100002?h=7c3e9a51d2",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The master's tab of the given type. */
+    private static Fragment tab(Fragment master, Class<? extends Fragment> type) {
+        for (Fragment tab : master.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return tab;
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** The row of the screen's list whose text view textId reads text, laid out. */
@@ -133,11 +120,4 @@ public class VideoLessonsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static void tap(View row) {
-        assertTrue(row.isShown());
-        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
-        assertTrue(row.isEnabled());
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
