@@ -116,6 +116,7 @@ public class VideoPlayerYoutube extends AppCompatActivity {
         super.onDestroy();
         // clear() disposes everything added through addDisposable.
         compositeDisposable.clear();
+        mBinding.videoPlayer.release();
 
     }
 }
