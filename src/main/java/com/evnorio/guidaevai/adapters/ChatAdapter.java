@@ -161,12 +161,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
 
 
-            // If formatting fails the date keeps its previous text, which may come from a recycled
-            // row.
+            // If formatting fails the date is cleared, so a recycled row doesn't show another
+            // chat's date.
             try {
                 mBinding.chatDate.setText(ManagementDate.dateChatFormat(chat.getLastMessageDatetime()));
             }catch (Exception e){
-
+                mBinding.chatDate.setText("");
             }
 
         }
