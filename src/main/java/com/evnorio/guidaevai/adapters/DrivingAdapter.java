@@ -77,14 +77,16 @@ public class DrivingAdapter extends RecyclerView.Adapter<DrivingAdapter.ViewHold
             mBinding.drivingTeacherName.setText(name);
             mBinding.drivingVehicle.setText(driving.getVehicle().getName());
 
-            // If any format fails, the fields after it keep text from a recycled row.
+            // If any format fails, the date fields are cleared instead of keeping a recycled row's text.
             try {
                 mBinding.drivingTime.setText(context.getString(R.string.from_hour_to_Hour,time.format(driving.getStartDate()),time.format(driving.getEndDate())));
 
                 mBinding.drivingDay.setText(day.format(driving.getStartDate()));
                 mBinding.drivingMonth.setText(month.format(driving.getStartDate()));
             }catch (Exception e){
-
+                mBinding.drivingTime.setText("");
+                mBinding.drivingDay.setText("");
+                mBinding.drivingMonth.setText("");
             }
 
         }
