@@ -155,6 +155,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
             } else {
                 try {
                     // Controllo se l'immagine è preset altrimenti la nasconde
+                    context.getAssets().open("pic/pic" + item.getSymbol() + ".png").close();
                     String imageURI = "file:///android_asset/pic/pic" + item.getSymbol() + ".png";
                     Glide.with(context).load(imageURI).into(mBinding.image);
                     mBinding.image.setVisibility(View.VISIBLE);
@@ -166,6 +167,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
 
             // Quizzes without a requested answer are true/false. The others pick one of several
             // QuizAnswer entries.
+            mBinding.goToMiniVideo.setVisibility(View.GONE);
             if (!item.isRequestedAnswer()) {
                 // V or F
                 mBinding.yourAnswerText.setVisibility(View.GONE);
@@ -232,8 +234,10 @@ public class QuizEvaluationAdapter extends SupportAdapter {
             } else {
                 // more answers
                 QuizAnswer answerRight = item.getCorrectQuizAnswer();
-                // With no correct answer, the correct-answer text keeps whatever state the view
-                // already had.
+                mBinding.rightAnswerText.setVisibility(View.GONE);
+                mBinding.yourAnswerText.setVisibility(View.GONE);
+                mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
+                // With no correct answer, the correct-answer text stays hidden.
                 if (answerRight != null) {
                     mBinding.rightAnswerText.setVisibility(View.VISIBLE);
                     mBinding.rightAnswerText.setText(answerRight.getText());
@@ -251,8 +255,8 @@ public class QuizEvaluationAdapter extends SupportAdapter {
                     QuizAnswer yourAnswer = null;
                     for (QuizAnswer answer : item.getQuizanswerList()) {
                         // The loop does not break, so if ids repeat, the last matching answer
-                        // wins. If nothing matches, the answer text, its colour and the background
-                        // are not set.
+                        // wins. If nothing matches, the answer text stays hidden on the wrong-answer
+                        // background.
                         if (answer.getId() == itemQuiz.getQuizAnswer())
                             yourAnswer = answer;
                     }
