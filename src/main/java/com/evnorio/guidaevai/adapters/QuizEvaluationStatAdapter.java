@@ -192,10 +192,11 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
             }
             else
             {
-                // Only exceptions thrown synchronously are caught here; Glide reports load
-                // failures later and not through this block.
+                // Opening the asset first throws here when the picture is missing; Glide reports
+                // load failures later and not through this block.
                 try
                 {
+                    context.getAssets().open("pic/pic" + quiz.getSymbol() + ".png").close();
                     String url = "file:///android_asset/pic/pic" + quiz.getSymbol() + ".png";
                     Glide.with(context).load(url).into(mBinding.image);
                     mBinding.image.setVisibility(View.VISIBLE);
@@ -206,6 +207,8 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                 }
             }
 
+
+            mBinding.goToMiniVideo.setVisibility(View.GONE);
 
             // True/false quizzes store an answer code compared against isResult. Multiple-choice
             // quizzes store the id of the chosen answer.
@@ -276,6 +279,9 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
             else
             {
                 QuizAnswer correctAnswer = quiz.getCorrectQuizAnswer();
+                mBinding.rightAnswerText.setVisibility(View.GONE);
+                mBinding.yourAnswerText.setVisibility(View.GONE);
+                mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
                 // The correct answer text is shown only when the quiz reports a correct answer.
                 if(correctAnswer != null)
                 {
@@ -294,8 +300,8 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                 else
                 {
                     QuizAnswer yourAnswer = null;
-                    // If several answers share the id, the last match wins. With no match, no
-                    // answer text or colour is set.
+                    // If several answers share the id, the last match wins. With no match, the
+                    // answer text stays hidden.
                     for(QuizAnswer a : quiz.getQuizanswerList())
                     {
                         if(a.getId() == statsQuiz.getQuizAnswer())
