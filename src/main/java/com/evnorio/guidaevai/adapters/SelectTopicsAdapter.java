@@ -139,6 +139,7 @@ public class SelectTopicsAdapter extends SupportAdapter {
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private ItemSelectTopicBinding mBinding;
+        private int boundTopicId;
 
         public ViewHolder(View v) {
             super(v);
@@ -147,6 +148,7 @@ public class SelectTopicsAdapter extends SupportAdapter {
 
         void setMinistrial(Topic topic) {
 
+            boundTopicId = topic.getId();
             mBinding.topic.setText(topic.getName());
 
             // Cleared first so a recycled holder does not show the previous topic's count while
@@ -234,7 +236,8 @@ public class SelectTopicsAdapter extends SupportAdapter {
                                 // Cached by topic id so later binds of this topic skip the
                                 // queries.
                                 mapStat.put(topic.getId(), text);
-                                mBinding.stat.setText(text);
+                                if (boundTopicId == topic.getId())
+                                    mBinding.stat.setText(text);
                             }
 
                             @Override
@@ -247,7 +250,9 @@ public class SelectTopicsAdapter extends SupportAdapter {
 
         void setError(Topic topic) {
 
+            boundTopicId = topic.getId();
             mBinding.topic.setText(topic.getName());
+            mBinding.stat.setText("");
 
             if (licenseTypes == null || licenseTypes.get(topic.getLicenseType()) == null) {
                 mBinding.licenseTypeName.setVisibility(View.GONE);
@@ -312,7 +317,8 @@ public class SelectTopicsAdapter extends SupportAdapter {
 
                             @Override
                             public void onSuccess(String text) {
-                                mBinding.stat.setText(text);
+                                if (boundTopicId == topic.getId())
+                                    mBinding.stat.setText(text);
                                 mapStat.put(topic.getId(), text);
                             }
 
