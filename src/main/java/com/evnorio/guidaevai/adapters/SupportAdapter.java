@@ -74,12 +74,20 @@ public abstract class SupportAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void removeHeader(){
         this.showHeader = false;
-        invalidateDataSet(data.size()-1);
+        invalidateDataSet(countItemRows());
     }
 
     public void removeFooter(){
         this.showFooter = false;
-        invalidateDataSet(data.size()-1);
+        invalidateDataSet(countItemRows());
+    }
+
+    private int countItemRows(){
+        int count = 0;
+        for (int row : data)
+            if (row >= 0)
+                count++;
+        return count;
     }
 
     public void setOnClickItem(OnClickItem onClickItem){
