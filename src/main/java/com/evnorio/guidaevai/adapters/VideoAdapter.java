@@ -190,9 +190,11 @@ public class VideoAdapter extends SupportAdapter {
                         .into(mBinding.videoPreview);
             }
 
-            // When the topic is null, the text is left as it was.
+            // When the topic is null, the text is cleared.
             if(video.getTopic() != null)
                 mBinding.videoTopic.setText(video.getTopic().getName());
+            else
+                mBinding.videoTopic.setText("");
             mBinding.videoName.setText(video.getTitle());
 
             // INVISIBLE keeps the marker's space, so the layout does not shift between watched and
