@@ -18,6 +18,10 @@ public class NativeAdsManager {
         mListener = listener;
     }
 
+    /** Asks for the ads; with no ad server reachable none arrive. */
+    public void loadAds() {
+    }
+
     public boolean isLoaded() {
         return false;
     }

@@ -55,6 +55,7 @@ import com.evnorio.redvertising.red.RedListner;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -305,6 +306,7 @@ public class AdvertisingController implements AATKit.Delegate {
             public void onAdError(AdError adError) {
             }
         });
+        nativeAdsManager.loadAds();
 
         showIntroInterstitialMode = new ArrayList<>();
         showInterstitialMode = new ArrayList<>();
@@ -342,6 +344,8 @@ public class AdvertisingController implements AATKit.Delegate {
                 e.onComplete();
             }
         });
+
+        adcolony = Observable.just(NONE);
 
         admob = Observable.create(e -> {
             boolean isAvailable = showAdMobInterstitial();
@@ -440,6 +444,7 @@ public class AdvertisingController implements AATKit.Delegate {
     private InterstitialAd interstitialAd;
     private AdRequest adRequest;
     private FullScreenContentCallback fullScreenContentCallback;
+    private WeakReference<Activity> currentActivity;
     private Observable<String> admob;
     private static final String ADMOB_ID_APP = "YOUR_ADMOB_APP_ID";
     private static final String ADMOB_ID_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
@@ -468,6 +473,7 @@ public class AdvertisingController implements AATKit.Delegate {
      * which starts at -1.
      */
     public void onCreate(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
         initOguryInterstitial(activity);
         try {
             fullscreenPlacementId = AATKit.createPlacement("Fullscreen", PlacementSize.Fullscreen);
@@ -576,6 +582,7 @@ public class AdvertisingController implements AATKit.Delegate {
      * guards onPause.
      */
     public void onResume(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
         if (canShowAdvertising()) {
             AATKit.onActivityResume(activity);
             AATKit.startPlacementAutoReload(fullscreenPlacementId);
@@ -724,6 +731,8 @@ public class AdvertisingController implements AATKit.Delegate {
                         Log.d(TAG, "showIntroInterstitial: " + str);
                         FirebaseAnalyticsController.getInstance().sendAdvEvent(str, "interstitial", "intro");
                     }
+                }, e -> {
+
                 });
     }
 
@@ -785,9 +794,10 @@ public class AdvertisingController implements AATKit.Delegate {
     }
 
     private boolean showAdMobInterstitial() {
-        boolean available = interstitialAd != null;
+        Activity activity = currentActivity != null ? currentActivity.get() : null;
+        boolean available = interstitialAd != null && activity != null;
         if (available)
-            interstitialAd.show((Activity) context);
+            interstitialAd.show(activity);
         return available;
     }
 
