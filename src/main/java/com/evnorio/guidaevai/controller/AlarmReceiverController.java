@@ -24,9 +24,9 @@ import java.util.Map;
 import java.util.Objects;
 
 public class AlarmReceiverController extends BroadcastReceiver {
-    public final static long M_30 = 18_000_000;
+    public final static long M_30 = 1_800_000;
     public final static long H_6 = 216_000_00;
-    public final static long H_12 = 432_000_000;
+    public final static long H_12 = 43_200_000;
     public final static long H_24 = 864_000_00;
     private static AlarmReceiverController instance;
     private final String TAG = AlarmReceiverController.class.getSimpleName();
@@ -118,7 +118,7 @@ public class AlarmReceiverController extends BroadcastReceiver {
         }
         SharedPreferences.Editor editor = prefs.edit();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            if (entry.getKey().contains(id + "_")) {
+            if (entry.getKey().startsWith(id + "_")) {
                 editor.remove(entry.getKey());
             }
         }
@@ -128,7 +128,7 @@ public class AlarmReceiverController extends BroadcastReceiver {
     public long getTimeAlarm(int id) {
         long millis = 0;
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            if (entry.getKey().contains(id + "_")) {
+            if (entry.getKey().startsWith(id + "_")) {
                 millis = prefs.getLong(entry.getKey(), 0);
             }
         }
@@ -138,7 +138,7 @@ public class AlarmReceiverController extends BroadcastReceiver {
     public boolean alarmActive(int id) {
         boolean found = false;
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            if (entry.getKey().contains(id + "_")) {
+            if (entry.getKey().startsWith(id + "_")) {
                 found = true;
             }
         }
