@@ -71,10 +71,15 @@ public class DeepLinkController {
                 // retargetingSchoolId=42?target_url=x gives chat 42.
                 String retargeting = deepLink.replace("retargetingSchoolId=", "");
                 int value = retargeting.indexOf("?target_url");
-                String schoolId = retargeting.substring(0,value);
-
-                body.setType(4);
-                body.setChat(Integer.parseInt(schoolId));
+                if (value >= 0) {
+                    String schoolId = retargeting.substring(0,value);
+                    try {
+                        body.setChat(Integer.parseInt(schoolId));
+                        body.setType(4);
+                    } catch (NumberFormatException e) {
+                        // Not a numeric id: the body keeps type and chat -1.
+                    }
+                }
 
 
                 //CODICE PER RETARGETING
@@ -96,28 +101,30 @@ public class DeepLinkController {
                 // 345.
                 Pattern ptn = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$"); //substring di numeri da captare
                 Matcher matcher = ptn.matcher(linkCode);
-                matcher.find();
-                String searchResult = matcher.group(1);
-                int app_id = Integer.parseInt(searchResult);
+                if (matcher.find()) {
+                    String searchResult = matcher.group(1);
+                    int app_id = Integer.parseInt(searchResult);
 
 
-                body.setType(8);
-                body.setMessage(linkCode);
-                body.setChat(app_id);
+                    body.setType(8);
+                    body.setMessage(linkCode);
+                    body.setChat(app_id);
+                }
             }
             if (deepLink.contains("check-in/")) {
                 String checkInCode = deepLink.replace("check-in/", "");
 
                 Pattern ptn = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$"); //substring di numeri da captare
                 Matcher matcher = ptn.matcher(checkInCode);
-                matcher.find();
-                String searchResult = matcher.group(1);
-                int app_id = Integer.parseInt(searchResult);
+                if (matcher.find()) {
+                    String searchResult = matcher.group(1);
+                    int app_id = Integer.parseInt(searchResult);
 
-                body.setType(12);
+                    body.setType(12);
 
-                body.setMessage(checkInCode);
-                body.setChat(app_id);
+                    body.setMessage(checkInCode);
+                    body.setChat(app_id);
+                }
             }
 
             addDatalink(body);
@@ -138,27 +145,29 @@ public class DeepLinkController {
 
                 Pattern ptn = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$"); //substring di numeri da captare
                 Matcher matcher = ptn.matcher(linkCode);
-                matcher.find();
-                String searchResult = matcher.group(1);
-                int app_id = Integer.parseInt(searchResult);
+                if (matcher.find()) {
+                    String searchResult = matcher.group(1);
+                    int app_id = Integer.parseInt(searchResult);
 
 
-                body.setType(8);
-                body.setMessage(linkCode);
-                body.setChat(app_id);
+                    body.setType(8);
+                    body.setMessage(linkCode);
+                    body.setChat(app_id);
+                }
             }
             if (deep.contains("check-in/")) {
                 String checkInCode = deep.replace("check-in/", "");
 
                 Pattern ptn = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$"); //substring di numeri da captare
                 Matcher matcher = ptn.matcher(checkInCode);
-                matcher.find();
-                String searchResult = matcher.group(1);
-                int app_id = Integer.parseInt(searchResult);
+                if (matcher.find()) {
+                    String searchResult = matcher.group(1);
+                    int app_id = Integer.parseInt(searchResult);
 
-                body.setType(12);
-                body.setMessage(checkInCode);
-                body.setChat(app_id);
+                    body.setType(12);
+                    body.setMessage(checkInCode);
+                    body.setChat(app_id);
+                }
             }
             if (deep.contains("purchased-tagbook/")) {
                 body.setType(11);
