@@ -315,8 +315,8 @@ public class GamificationMC {
             for (int i = 0; i < 7; i++) {
                 boolean b = false;
                 for (Sheet s : sheetList) {
-                    if (today.getTime() + ((i) * (24 * 60 * 60 * 1000)) < s.getEndDate().getTime() &&
-                            today.getTime() + ((i + 1) * (24 * 60 * 60 * 1000)) < +s.getEndDate().getTime()) {
+                    if (today.getTime() - ((i + 1) * (24 * 60 * 60 * 1000)) < s.getEndDate().getTime() &&
+                            today.getTime() - ((i) * (24 * 60 * 60 * 1000)) >= s.getEndDate().getTime()) {
                         b = true;
                         break;
                     }
