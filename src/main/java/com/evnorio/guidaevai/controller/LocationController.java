@@ -148,7 +148,7 @@ public class LocationController {
             Double tempLatitude = currentLocation.getLatitude();
             Double tempLongitude = currentLocation.getLongitude();
             float tempAccuracy = currentLocation.getAccuracy();
-            if ((latitude != DEFAULT_LATITUDE) || (longitude != DEFAULT_LONGITUDE) || (accuracy != DEFAULT_ACCURACY)) {
+            if ((latitude == DEFAULT_LATITUDE) && (longitude == DEFAULT_LONGITUDE) && (accuracy == DEFAULT_ACCURACY)) {
                 update = true;
             } else {
                 update = (tempLatitude != latitude ||
@@ -156,7 +156,8 @@ public class LocationController {
                         tempAccuracy != accuracy)
                         && calculateDistanceFromStart(currentLocation.getLatitude(), currentLocation.getLongitude()) > 2;
             }
-            if (update && (currentLocation.getAccuracy() > 0.1F && currentLocation.getAccuracy() < 300F)) {
+            update = update && (currentLocation.getAccuracy() > 0.1F && currentLocation.getAccuracy() < 300F);
+            if (update) {
                 latitude = tempLatitude;
                 longitude = tempLongitude;
                 accuracy = tempAccuracy;
