@@ -124,7 +124,7 @@ public class SharedController {
         userGuestDrivingSchool = prefs.getInt(USER_GUEST_DRIVING_SCHOOL , 0);
         autoSwipeChatFragment = prefs.getInt(AUTO_SWIPE_CHAT_FRAGMENT , 0);
         if (lastUpdateDb.getTime() == 0 )
-            lastUpdateDb = new Date(1489647600);
+            lastUpdateDb = new Date(1489647600L * 1000L);
 
         nearestSchool = prefs.getString(NEAREST_SCHOOL, "");
         numberClickMenuClick = prefs.getInt(NUMBER_CLICK_MENU_QUIZ,0);
