@@ -478,6 +478,7 @@ public class SheetManager {
                 .findAll();
         if (sheets.size() > 0)
             date = sheets.get(0).getLastUpdate();
+        realm.close();
         return date;
     }
 
@@ -495,7 +496,7 @@ public class SheetManager {
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        numRows = Realm.getDefaultInstance().where(Sheet.class)
+        numRows = realm.where(Sheet.class)
                 .equalTo("executed", true)
                 .count();
 
@@ -525,6 +526,7 @@ public class SheetManager {
                     listId.add(listSheet.get(i).getId());
                 }
             }
+            realm.close();
             s.onSuccess(listId);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
