@@ -157,7 +157,8 @@ public class Chat extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // Copies the result out so the returned chat outlives the closed realm.
-        Chat chat = realm.copyFromRealm(realm.where(Chat.class).equalTo("id", idChat).findFirst());
+        Chat found = realm.where(Chat.class).equalTo("id", idChat).findFirst();
+        Chat chat = found == null ? null : realm.copyFromRealm(found);
         realm.commitTransaction();
         realm.close();
         return chat;
