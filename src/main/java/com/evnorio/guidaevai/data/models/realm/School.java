@@ -353,6 +353,7 @@ public class School extends RealmObject implements Parcelable,
         // The unmanaged copy can be sorted in place and used on another thread once it leaves
         // here.
         List<School> schools = m.copyFromRealm(schoolResults);
+        m.close();
 
         // sort by distance from the user's position
         if(userLocation != null) {
@@ -401,6 +402,7 @@ public class School extends RealmObject implements Parcelable,
                 .equalTo("isGev", true)
                 .findAll();
         List<School> schools = m.copyFromRealm(schoolResults);
+        m.close();
 
         // sort by distance from the user's position
         if(userLocation != null) {
@@ -431,7 +433,11 @@ public class School extends RealmObject implements Parcelable,
         Realm m = Realm.getInstance(School.realmConfiguration());
         RealmQuery query = m.where(School.class).equalTo("id", id);
         School s = (School)query.findFirst();
-        return m.copyFromRealm(s);
+        try {
+            return m.copyFromRealm(s);
+        } finally {
+            m.close();
+        }
     }
 
     /**
