@@ -206,6 +206,7 @@ public class Video extends RealmObject {
         Realm realm = Realm.getInstance( realmConfiguration( ) );
         realm.beginTransaction( );
         realm.where( Video.class ).findAll( ).deleteAllFromRealm( );
+        realm.where( Topic.class ).findAll( ).deleteAllFromRealm( );
         realm.copyToRealmOrUpdate( videoList );
         realm.commitTransaction( );
         realm.close( );
