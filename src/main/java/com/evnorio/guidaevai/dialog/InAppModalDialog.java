@@ -135,6 +135,15 @@ public class InAppModalDialog extends AlertDialog {
         FirebaseAnalyticsController.getInstance().sendInAppModalEvent("in_app_modal_action_showed" + inAppModal.version);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The player view holds a web player that keeps running unless it is released.
+        if (mBinding != null) {
+            mBinding.modalVideo.release();
+        }
+    }
+
     private void manageQuestion(){
         // A null question or empty question text hides the question and both of its buttons.
         if(inAppModal.question == null || inAppModal.question.text.equals("")) {
