@@ -87,8 +87,8 @@ public class LoginRegistrationDialog extends AlertDialog {
     private void setEnable(boolean isEnable) {
         mBinding.login.setClickable(isEnable);
         mBinding.reg.setClickable(isEnable);
-        mBinding.login.setBackground(bluegray200);
-        mBinding.reg.setBackground(bluegray200);
+        mBinding.login.setBackground(isEnable ? darkgreen500 : bluegray200);
+        mBinding.reg.setBackground(isEnable ? darkgreen500 : bluegray200);
     }
 
     /**
