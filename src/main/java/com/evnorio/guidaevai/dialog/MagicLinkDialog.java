@@ -21,7 +21,7 @@ import com.evnorio.guidaevai.databinding.DialogMagicLinkBinding;
  */
 public class MagicLinkDialog extends AlertDialog{
 
-    private static final String TAG = "PollDialog";
+    private static final String TAG = "MagicLinkDialog";
     private static final int TYPE_ASK_REGISTRATION = 1;
     private static final int TYPE_ASK_JOIN = 2;
     private static final int TYPE_CANT_JOIN = 3;
