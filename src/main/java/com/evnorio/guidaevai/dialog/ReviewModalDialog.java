@@ -102,7 +102,7 @@ public class ReviewModalDialog extends AlertDialog {
             comment = getContext().getString(R.string.only_review);
 
         String info = "OS : Android"
-                + "OS Version: " + System.getProperty("os.version")
+                + "\nOS Version: " + System.getProperty("os.version")
                 + "\nOS API Level: " + Build.VERSION.SDK_INT
                 + "\nDevice: " + Build.DEVICE
                 + "\nModel: " + Build.MODEL
