@@ -68,6 +68,18 @@ public abstract class SliderViewPagerFragment extends BaseFragment {
             public int getCount() {
                 return mPages.size();
             }
+
+            // A page restored by the fragment manager takes the place of the new one in the list.
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                PageFragment page = (PageFragment) super.instantiateItem(container, position);
+                mPages.set(position, page);
+                if (page.isResumed()) {
+                    onPageResumed(page);
+                }
+                return page;
+            }
         });
         mBinding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
