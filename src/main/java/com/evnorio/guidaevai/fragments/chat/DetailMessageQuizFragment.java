@@ -15,6 +15,8 @@ import com.evnorio.guidaevai.databinding.FragmentDetailMessageQuizBinding;
 import com.evnorio.guidaevai.fragments.BaseFragment;
 import com.evnorio.guidaevai.network.retroController.RetroDataSyncController;
 
+import java.io.InputStream;
+
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -108,8 +110,8 @@ public class DetailMessageQuizFragment extends BaseFragment implements SingleObs
                 // image view is hidden.
                 String imageName = "pic/pic" + quiz.getSymbol() + ".png";
                 Drawable drawable = null;
-                try {
-                    drawable = Drawable.createFromStream(activity.getAssets().open(imageName), null);
+                try (InputStream stream = activity.getAssets().open(imageName)) {
+                    drawable = Drawable.createFromStream(stream, null);
                 } catch (Exception e) {}
                 mBinding.messageQuizImage.setImageDrawable(drawable);
 
