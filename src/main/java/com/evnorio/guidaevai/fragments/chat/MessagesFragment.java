@@ -84,8 +84,8 @@ public class MessagesFragment extends BaseFragment implements SingleObserver<Lis
             idUser = getArguments().getInt(PARCEL_ID_USER);
             idChat = getArguments().getInt(PARCEL_ID_CHAT);
         }
-        // Message notifications are suppressed from creation on, and are turned back on in onPause
-        // and onDestroyView.
+        // Message notifications are suppressed from creation on and on each resume, and are turned
+        // back on in onPause and onDestroyView.
         OneSignalNotificationService.showMessagesNotification(false);
     }
 
@@ -195,6 +195,12 @@ public class MessagesFragment extends BaseFragment implements SingleObserver<Lis
         super.onDestroyView();
         ObservableMessage.getInstance().deleteObserver(this);
         OneSignalNotificationService.showMessagesNotification(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        OneSignalNotificationService.showMessagesNotification(false);
     }
 
     @Override
@@ -352,6 +358,6 @@ public class MessagesFragment extends BaseFragment implements SingleObserver<Lis
 
     @Override
     public void onError(Throwable e) {
-
+        mBinding.progressBar.setVisibility(View.GONE);
     }
 }
