@@ -25,6 +25,7 @@ import com.evnorio.guidaevai.obOldStyle.ObservableChat;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,8 +125,8 @@ public class QuizSendMessageFragment extends BaseFragment implements SingleObser
                         String filename = "pic/pic" + quiz.getSymbol() + ".png";
                         // A missing or unreadable asset leaves drawable null, and the image is
                         // hidden below instead of failing.
-                        try {
-                            drawable = Drawable.createFromStream(activity.getAssets().open(filename), null);
+                        try (InputStream stream = activity.getAssets().open(filename)) {
+                            drawable = Drawable.createFromStream(stream, null);
                         } catch (Exception ignored) {
                         }
 
