@@ -166,6 +166,7 @@ public class ConcourseCodeFragment extends SliderViewPagerFragment.PageFragment 
             public void onError(Throwable e) {
                 // Any request error is shown as a code that does not exist.
                 activity.showSnackbar(R.string.code_not_exist);
+                disableNextProgress();
             }
         });
     }
