@@ -32,7 +32,7 @@ public class ConcourseSelectTextFragment extends BaseFragment implements SingleO
     /**
      * The sendScreen call below uses the same literal directly rather than this field.
      */
-    public final String TAG = "NotificationFragment";
+    public final String TAG = "ConcourseSelectTextFragment";
 
     private FragmentConcourseSelectTextBinding mBinding;
     private ConcourseTextAdapter adapter;
@@ -74,7 +74,7 @@ public class ConcourseSelectTextFragment extends BaseFragment implements SingleO
         mBinding.progressBar.setVisibility(View.VISIBLE);
         RetroConcourseController.contestShareText(this);
 
-        FirebaseAnalyticsController.getInstance().sendScreen(this.activity, "NotificationFragment");
+        FirebaseAnalyticsController.getInstance().sendScreen(this.activity, "ConcourseSelectTextFragment");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ConcourseSelectTextFragment extends BaseFragment implements SingleO
 
     @Override
     public void onError(Throwable e) {
-
+        mBinding.progressBar.setVisibility(View.GONE);
     }
 
 }
