@@ -93,6 +93,16 @@ public class ConcourseSelfieFragment extends SliderViewPagerFragment.PageFragmen
         // Must exist before any result arrives, since onActivityResult forwards every result to it
         // for the share dialog callback.
         callbackManager = CallbackManager.Factory.create();
+
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Nullable
@@ -143,8 +153,8 @@ public class ConcourseSelfieFragment extends SliderViewPagerFragment.PageFragmen
             File photo = createTemporaryFile();
             photo.delete();
 
-            // getUriForFile throws if no provider has this authority. The exception is only
-            // recorded, so the camera then never opens. imageUri must still hold this value when
+            // getUriForFile throws if no provider has this authority. The exception is recorded
+            // and an error shown, so the camera then never opens. imageUri must still hold this value when
             // result 100 arrives, because grabImage reads it.
             imageUri = FileProvider.getUriForFile(activity,
                     activity.getApplicationContext().getPackageName()
@@ -156,6 +166,7 @@ public class ConcourseSelfieFragment extends SliderViewPagerFragment.PageFragmen
 
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            activity.showToastLong(R.string.was_error);
         }
     }
 
@@ -227,12 +238,14 @@ public class ConcourseSelfieFragment extends SliderViewPagerFragment.PageFragmen
 
         // Forwarded before the RESULT_OK check so the share callback also receives cancelled and
         // failed results.
-        callbackManager.onActivityResult(requestCode, resultCode, intent);
+        if (callbackManager.onActivityResult(requestCode, resultCode, intent))
+            return;
 
         if (resultCode != Activity.RESULT_OK)
             return;
 
-        // Any successful result reveals the preview, including request codes not listed below.
+        // Any successful result not handled by the share callback reveals the preview, including
+        // request codes not listed below.
         mBinding.container.setVisibility(View.VISIBLE);
         mBinding.buttonContainer.setVisibility(View.VISIBLE);
 
