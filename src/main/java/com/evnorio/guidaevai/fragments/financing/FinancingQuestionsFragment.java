@@ -45,12 +45,18 @@ public class FinancingQuestionsFragment extends BaseFragment {
     public static FinancingQuestionsFragment newInstance (final boolean isBanner) {
         FinancingQuestionsFragment fragment = new FinancingQuestionsFragment();
         fragment.isBanner = isBanner;
+        Bundle args = new Bundle();
+        args.putBoolean("isBanner", isBanner);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isBanner = getArguments().getBoolean("isBanner", false);
+        }
         account = AccountController.getInstance().getCurrentUser();
     }
 
@@ -69,12 +75,13 @@ public class FinancingQuestionsFragment extends BaseFragment {
             suggestedPartner = SOISY;
         });
 
-        // A no answer suggests SCALAPAY until a credit card answer overrides it.
+        // A no answer suggests SCALAPAY, or SOISY when credit card no is already checked, until a
+        // credit card answer overrides it.
         mBinding.revenueNo.setOnClickListener(view -> {
             mBinding.revenueTypeButton.setVisibility(View.GONE);
             mBinding.creditCardLabel.setVisibility(View.VISIBLE);
             mBinding.creditCardRadioGroup.setVisibility(View.VISIBLE);
-            suggestedPartner = SCALAPAY;
+            suggestedPartner = mBinding.creditCardNo.isChecked() ? SOISY : SCALAPAY;
         });
 
         mBinding.revenueTypeButton.setOnClickListener(view -> {
