@@ -122,6 +122,12 @@ public class HomeMasterFragment extends BaseFragment implements Observer {
                 new IntentFilter(BROADCAST_INTENT_FILTER));
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mMessageReceiver);
+    }
+
     /*
     define local broadcast receiver
     to manage background or foreground message
@@ -254,7 +260,7 @@ public class HomeMasterFragment extends BaseFragment implements Observer {
                 // updated just below.
                 if (mPagePosition != position) {
                     try {
-                        mPagerAdapter.getFragment(position).onPageExit();
+                        mPagerAdapter.getFragment(mPagePosition).onPageExit();
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
                     }
@@ -688,7 +694,7 @@ public class HomeMasterFragment extends BaseFragment implements Observer {
             // it, so it happens at most twice, 750 ms after the badge update.
             if (autoswipeFragment > 2 && autoswipeFragment < 5) {
                 mBinding.homePager.postDelayed(() -> {
-                    mBinding.homePager.setCurrentItem(2);
+                    mBinding.homePager.setCurrentItem(3);
                     SharedController.getInstance().autoSwipeChatFragment++;
                     SharedController.getInstance().save();
                 }, 750);
