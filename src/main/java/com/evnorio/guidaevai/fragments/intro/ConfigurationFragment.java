@@ -100,7 +100,8 @@ public class ConfigurationFragment extends SliderViewPagerFragment.PageFragment 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, e.toString());
+                        startApp();
                     }
 
                     @Override
