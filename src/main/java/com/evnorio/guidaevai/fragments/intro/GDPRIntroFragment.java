@@ -54,7 +54,7 @@ public class GDPRIntroFragment extends SliderViewPagerFragment.PageFragment {
 
         mBinding.privacyCheckText.setOnClickListener(o -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://driving-school.example/privacy-policy-quiz-patente-ufficiale/ "));
+            i.setData(Uri.parse("https://driving-school.example/privacy-policy-quiz-patente-ufficiale/"));
             startActivity(i);
         });
     }
