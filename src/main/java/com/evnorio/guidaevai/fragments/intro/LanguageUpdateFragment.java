@@ -74,14 +74,17 @@ public class LanguageUpdateFragment extends BaseFragment {
 
                 Log.d(TAG, "onNext: Stop Writing");
 
-                // onError and onComplete do nothing, so the activity closes only after a
-                // successful emission.
+                // The activity closes after a successful emission, or in onError when the
+                // download or write fails.
                 activity.finish();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: language update failed", e);
+                if (activity != null) {
+                    activity.finish();
+                }
             }
 
             @Override
