@@ -81,6 +81,7 @@ public class LicenseTypeGroupFragment extends SliderViewPagerFragment.PageFragme
       mBinding.radioRevision.setTag(2);
       mBinding.radioCap.setTag(3);
 
+      mHasRadio.clear();
       mHasRadio.put(mBinding.radioClassic, false);
       mHasRadio.put(mBinding.radioSuperior, false);
       mHasRadio.put(mBinding.radioRevision, false);
