@@ -101,8 +101,8 @@ public class PollListFragment extends BaseFragment implements SingleObserver<Lis
          @Override
          public void onError(Throwable e)
          {
-            // If extraction fails, the quiz screen opens instead of the poll.
-            activity.startFragment(QuizMasterFragment.newInstance(), QuizActivityNoBanner.class);
+            // If extraction fails, the error is shown to the user.
+            activity.showToastLong(e.toString());
          }
       });
    }
