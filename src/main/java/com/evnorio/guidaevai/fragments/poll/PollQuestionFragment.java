@@ -231,9 +231,10 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors here and in the other network callbacks are only reported to Crashlytics,
-                // and no dialog is shown.
-                FirebaseCrashlytics.getInstance().recordException(e);
+                // Errors here and in the other network callbacks are reported to Crashlytics, a
+                // message is shown and the next button is restored so the answers can be sent
+                // again.
+                exitFailure(e);
             }
         });
     }
@@ -253,7 +254,7 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
 
             @Override
             public void onError(Throwable e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                exitFailure(e);
             }
         });
     }
@@ -280,14 +281,14 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        exitFailure(e);
                     }
                 });
             }
 
             @Override
             public void onError(Throwable e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                exitFailure(e);
             }
         });
     }
@@ -338,6 +339,15 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
     }
 
 
+    private void exitFailure(Throwable e) {
+        FirebaseCrashlytics.getInstance().recordException(e);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            disableNextProgress();
+            enableNext();
+            activity.showToastLong(R.string.was_error);
+        });
+    }
+
     //SlideFragment implements ------------------------------------------------------------------------------------
     @Override
     public void onEnterPage(Bundle bundle) {
@@ -351,7 +361,7 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
         disablePrevious();
         disableNext();
 
-        Schedulers.newThread().createWorker().schedule(() -> {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
             // A stored answer is restored only when this instance already has an answer result.
             // The stored copy then replaces pollQuestion and its button is checked.
             PollQuestion question = new Gson().fromJson(this.bundle.getString(String.valueOf(pollQuestion.getId())), PollQuestion.class);
