@@ -60,6 +60,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmList;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -202,13 +203,16 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
         // The last flag is true only when the account has a school that is not smart.
         adapter = new QuizEvaluationAdapter(activity, AccountController.getInstance().getCurrentUser(), new ArrayList<>(), new ArrayList<>(), false, account.getSchool() != null && !account.getSchool().isSmart());
         adapter.setOnImageClickListner(quiz -> {
-            mBinding.imageFullContainer.setVisibility(View.VISIBLE);
             try {
                 // The asset path comes from the quiz symbol: symbol 12 opens "pic/pic12.png". A
                 // missing or unreadable asset is ignored.
                 String fileName = "pic/pic" + String.valueOf(quiz.getSymbol()) + ".png";
-                Drawable d = Drawable.createFromStream(activity.getAssets().open(fileName), null);
+                Drawable d;
+                try (InputStream is = activity.getAssets().open(fileName)) {
+                    d = Drawable.createFromStream(is, null);
+                }
                 mBinding.imageFull.setImageDrawable(d);
+                mBinding.imageFullContainer.setVisibility(View.VISIBLE);
                 // Pushing the action lets back close the full image. Tapping the container pops it
                 // the same way.
                 activity.push(actionBackFullImage);
@@ -330,12 +334,14 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
 
         mBinding.toolbarHeader.setVisibility(View.VISIBLE);
 
-        sendStat();
+        if (savedInstanceState == null) {
+            sendStat();
 
-        // The executed-sheet counter goes up each time this method runs, and it is saved right
-        // away.
-        ++SharedController.getInstance().sheetExecuted;
-        SharedController.getInstance().save();
+            // The executed-sheet counter goes up only when this screen is first created, and it is
+            // saved right away.
+            ++SharedController.getInstance().sheetExecuted;
+            SharedController.getInstance().save();
+        }
     }
 
     private void sendStat() {
@@ -442,7 +448,7 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
             public void onSuccess(SheetBuilder sheetBuilder) {
                 // The local sheet and answer updates run on an io worker, off the thread that
                 // delivers the result.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     SheetManager.updateOfflineSheet(sheet.getId(), SheetManager.parseTo(sheetBuilder));
                     ItemQuizzes.updateOfflineItemQuizzes(sheet.getId(), sheetBuilder.getId());
                 });
@@ -545,9 +551,14 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
 
     private void allowSend(String message) {
         // lock blocks a second send while one is in flight. It is cleared when the send fails or
-        // when the chat list loads.
+        // when the chat list request ends.
         if (lock || message.isEmpty())
             return;
+
+        if (userChat == null) {
+            activity.showToastLong(com.evnorio.guidaevai.R.string.impossible_complete_request);
+            return;
+        }
 
         lock = true;
 
@@ -600,7 +611,7 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                lock = false;
             }
         });
     }
