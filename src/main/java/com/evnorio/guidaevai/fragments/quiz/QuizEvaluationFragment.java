@@ -67,6 +67,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmList;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -209,11 +210,14 @@ public class QuizEvaluationFragment extends BaseFragment {
         // Loads the question picture from assets at "pic/pic<symbol>.png". Any failure is
         // swallowed and no back action is pushed.
         adapter.setOnImageClickListner(position -> {
-            mBinding.imageFullContainer.setVisibility(View.VISIBLE);
             try {
                 String url = "pic/pic" + position.getSymbol() + ".png";
-                Drawable d = Drawable.createFromStream(activity.getAssets().open(url), null);
+                Drawable d;
+                try (InputStream in = activity.getAssets().open(url)) {
+                    d = Drawable.createFromStream(in, null);
+                }
                 Glide.with(mBinding.imageFull.getContext()).load(d).into(mBinding.imageFull);
+                mBinding.imageFullContainer.setVisibility(View.VISIBLE);
                 activity.push(actionBackFullImage);
             } catch (Exception ignored) {
 
@@ -382,15 +386,18 @@ public class QuizEvaluationFragment extends BaseFragment {
         mBinding.none.setVisibility(View.VISIBLE);
         mBinding.none.setText(String.valueOf(none));
         mBinding.toolbarHeader.setVisibility(View.VISIBLE);
-        sendStat();
+        if (savedInstanceState == null) {
+            sendStat();
 
-        if (account.getSchool() != null) {
-            checkAdvertisingStatistic(account.getSchool().getId());
+            if (account.getSchool() != null) {
+                checkAdvertisingStatistic(account.getSchool().getId());
+            }
+
+            // Counts one executed sheet when an evaluation screen is first created, and saves it
+            // right away.
+            SharedController.getInstance().sheetExecuted++;
+            SharedController.getInstance().save();
         }
-
-        // Counts one executed sheet each time an evaluation is shown, and saves it right away.
-        SharedController.getInstance().sheetExecuted++;
-        SharedController.getInstance().save();
     }
 
     private void sendStat() {
@@ -542,7 +549,7 @@ public class QuizEvaluationFragment extends BaseFragment {
                 // After the server accepts a sheet, the local sheet and its items are rewritten
                 // with the server's id on an io worker. This keeps the realm writes off the
                 // callback thread.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     SheetManager.updateOfflineSheet(sheet.getId(), SheetManager.parseTo(sheetBuilder));
                     ItemQuizzes.updateOfflineItemQuizzes(sheet.getId(), sheetBuilder.getId());
                 });
@@ -566,7 +573,7 @@ public class QuizEvaluationFragment extends BaseFragment {
 
             @Override
             public void onSuccess(SheetBuilder sheet) {
-                Schedulers.io().createWorker().schedule(() -> SheetManager.write(SheetManager.parseTo(sheet)));
+                Schedulers.io().scheduleDirect(() -> SheetManager.write(SheetManager.parseTo(sheet)));
             }
 
             @Override
@@ -709,12 +716,17 @@ public class QuizEvaluationFragment extends BaseFragment {
     private void allowSend(String message) {
         if (!lock && !message.isEmpty()) {
             // lock drops repeat requests while one is in flight. It is cleared when sending fails
-            // or when the chat loads. Until then, further taps are ignored.
+            // or when the chat request ends. Until then, further taps are ignored.
             lock = true;
             Message m = new Message();
             m.setMessage(message);
             m.setChat(0);
             m.setSender(AccountController.getInstance().getCurrentUser().getId());
+            if (userChat == null) {
+                lock = false;
+                activity.showToastLong(R.string.impossible_complete_request);
+                return;
+            }
             // The receiver comes from userChat, so one of the two loads started in onCreate must
             // have set it first.
             m.setReceiver(userChat.getId());
@@ -761,6 +773,7 @@ public class QuizEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                lock = false;
             }
         });
     }
