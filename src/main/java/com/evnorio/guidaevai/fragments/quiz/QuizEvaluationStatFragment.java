@@ -62,6 +62,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -108,7 +109,7 @@ public class QuizEvaluationStatFragment extends BaseFragment {
     private UserChat userChat;
     /**
      * Keeps allowSend from sending a second message while one is in flight. It is cleared when the
-     * send fails or when the operator chat is retrieved.
+     * send fails or when the operator chat request ends.
      */
     private boolean lock = false;
     /**
@@ -210,14 +211,17 @@ public class QuizEvaluationStatFragment extends BaseFragment {
         // loaded.
         adapter = new QuizEvaluationStatAdapter(activity, account, new ArrayList<>(), new HashMap<>(), noImageContent, noSmart);
         adapter.setOnImageClickListner(quiz -> {
-            mBinding.imageFullContainer.setVisibility(View.VISIBLE);
             try {
                 // open image to full screen
                 String fileImage = "pic/pic" + quiz.getSymbol() + ".png";
-                Drawable drawable = Drawable.createFromStream(activity.getAssets().open(fileImage), null);
+                Drawable drawable;
+                try (InputStream is = activity.getAssets().open(fileImage)) {
+                    drawable = Drawable.createFromStream(is, null);
+                }
                 Glide.with(mBinding.imageFull.getContext())
                         .load(drawable)
                         .into(mBinding.imageFull);
+                mBinding.imageFullContainer.setVisibility(View.VISIBLE);
 
                 activity.push(actionBackFullImage);
             } catch (Exception ignore) {
@@ -357,15 +361,12 @@ public class QuizEvaluationStatFragment extends BaseFragment {
             int error = 0, none = 0;
             for (ItemQuizzes item : elems) {
 
-                // Counting is not exclusive. An item whose answer equals the "none" answer adds to
-                // none and also to correct or error, depending on getCorrect. So error + none can
-                // count the same item twice.
+                // Counting is exclusive. An item whose answer equals the "none" answer adds only to
+                // none; any other item adds to correct or error, depending on getCorrect.
                 if (item.getQuizAnswer() == item.getAnswerNone()) {
 
                     none++;
-                }
-
-                if (item.getCorrect() == 1)
+                } else if (item.getCorrect() == 1)
                     correct++;
                 else
                     error++;
@@ -623,6 +624,11 @@ public class QuizEvaluationStatFragment extends BaseFragment {
 
             if (!message.isEmpty()) {
 
+                if (userChat == null) {
+                    activity.showToastLong(R.string.impossible_complete_request);
+                    return;
+                }
+
                 lock = true;
 
                 Message m = new Message();
@@ -675,13 +681,14 @@ public class QuizEvaluationStatFragment extends BaseFragment {
             @Override
             public void onSuccess(List<Chat> chatList) {
 
-                // The lock is released only here and in the send error path.
+                // The lock is released here, in onError and in the send error path.
                 lock = false;
                 activity.startFragment(MessagesFragment.newInstance(userChat.getId(), idMessage), DetailChatActivity.class);
             }
 
             @Override
             public void onError(Throwable e) {
+                lock = false;
             }
         });
     }
