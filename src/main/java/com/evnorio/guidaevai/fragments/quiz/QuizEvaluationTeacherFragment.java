@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmList;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -161,8 +162,8 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
             }
         };
         // Both the local cache and the network feed the same observer. Whichever delivers a
-        // non-empty list last sets userChat. Until then userChat is null, and allowSend and
-        // getChat dereference it.
+        // non-empty list last sets userChat. Until then userChat is null, and allowSend refuses
+        // to send.
         UserChat.obUserListChat().subscribe(listUserChat);
         RetroChatController.getUserListChat(listUserChat);
     }
@@ -196,10 +197,15 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
                     // Images come from the app assets as pic/pic<symbol>.png. The close action is
                     // pushed only if opening the asset does not throw.
                     String name = "pic/pic" + item.getSymbol() + ".png";
-                    Drawable d = Drawable.createFromStream(activity.getAssets().open(name), null);
+                    Drawable d;
+                    try (InputStream is = activity.getAssets().open(name)) {
+                        d = Drawable.createFromStream(is, null);
+                    }
                     Glide.with(mBinding.imageFull.getContext()).load(d).into(mBinding.imageFull);
                     activity.push(actionBackFullImage);
                 } catch (Exception e) {
+                    Log.e(TAG, e.toString());
+                    mBinding.imageFullContainer.setVisibility(View.GONE);
                 }
         });
 
@@ -483,7 +489,7 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
                 // The server copy replaces the offline sheet stored under the local id, and its
                 // items are re-pointed to the server id. This runs on an io worker, off the main
                 // thread.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     SheetManager.updateOfflineSheet(sheet.getId(), SheetManager.parseTo(sheetBuilder));
                     ItemQuizzes.updateOfflineItemQuizzes(sheet.getId(), sheetBuilder.getId());
                 });
@@ -506,7 +512,7 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
             @Override
             public void onSuccess(SheetBuilder sheetBuilder) {
                 // The returned sheet is stored as a new local copy built from the server response.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     Sheet s = SheetManager.parseTo(sheetBuilder);
                     SheetManager.write(s);
                 });
@@ -607,9 +613,13 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
     }
 
     private void allowSend(String message) {
-        // lock blocks a second send while one is in flight. It is cleared only on send failure or
-        // when the chat list arrives in getChat. Empty messages are ignored.
+        // lock blocks a second send while one is in flight. It is cleared on send failure or when
+        // the chat list request in getChat ends. Empty messages are ignored.
         if (!lock && !message.isEmpty()) {
+            if (userChat == null) {
+                activity.showToastLong(R.string.impossible_complete_request);
+                return;
+            }
             lock = true;
             Message mess = new Message();
             mess.setMessage(message);
@@ -658,6 +668,7 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                lock = false;
             }
         });
     }
