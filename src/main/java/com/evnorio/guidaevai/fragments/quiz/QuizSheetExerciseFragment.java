@@ -265,6 +265,8 @@ public class QuizSheetExerciseFragment extends BaseFragment implements SheetTime
                         @Override
                         public void onError(Throwable e) {
                             Log.e("QuizSheetFragment", e.toString());
+                            mBinding.progressBar.setVisibility(View.GONE);
+                            activity.showToastLong(R.string.sheet_no_quiz);
                         }
                     });
         }
@@ -435,6 +437,8 @@ public class QuizSheetExerciseFragment extends BaseFragment implements SheetTime
      */
     private void initializeTTSObject() {
         mBinding.tts.setVisibility(View.GONE);
+        if (TTSObject != null)
+            TTSObject.shutdown();
         TTSObject = new TextToSpeech(activity, status -> {
             if (status != TextToSpeech.ERROR) {
                 TTSObject.setLanguage(Locale.ITALY);
