@@ -168,7 +168,7 @@ public class TeacherSheetMasterFragment extends BaseFragment implements Observer
             @Override
             public void onSuccess(SheetBuilder sheetBuilder) {
                 // The server result is written on an io worker, not on the callback thread.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     // Both writes are keyed by the local sheet id. The stored sheet is replaced
                     // with the server version, then its item quizzes are moved from the local id
                     // to the server id.
@@ -191,7 +191,7 @@ public class TeacherSheetMasterFragment extends BaseFragment implements Observer
 
             @Override
             public void onSuccess(SheetBuilder sheetBuilder) {
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     SheetManager.write(SheetManager.parseTo(sheetBuilder));
                 });
             }
