@@ -216,7 +216,10 @@ public class SchoolDetailFragment extends BaseFragment implements Observer<Accou
             // A NullPointerException from here is reported as a missing email instead of crashing.
             // The same pattern is used for the phone and the address.
             try {
-                sendEmail(currentSchool.getEmail());
+                if (currentSchool.getEmail() == null || currentSchool.getEmail().isEmpty())
+                    showDialog(getString(R.string.email_not_found));
+                else
+                    sendEmail(currentSchool.getEmail());
             } catch (NullPointerException e) {
                 showDialog(getString(R.string.email_not_found));
             }
@@ -224,7 +227,10 @@ public class SchoolDetailFragment extends BaseFragment implements Observer<Accou
 
         mBinding.callSchool.setOnClickListener(view14 -> {
             try {
-                call(currentSchool.getPhone());
+                if (currentSchool.getPhone() == null || currentSchool.getPhone().isEmpty())
+                    showDialog(getString(R.string.phone_not_found));
+                else
+                    call(currentSchool.getPhone());
             } catch (NullPointerException e) {
                 showDialog(getString(R.string.phone_not_found));
             }
@@ -638,6 +644,8 @@ public class SchoolDetailFragment extends BaseFragment implements Observer<Accou
 
                             @Override
                             public void onError(Throwable e) {
+                                progressDialog.dismiss();
+                                activity.showToastLong(R.string.was_error);
                             }
                         });
                     }
@@ -794,7 +802,7 @@ public class SchoolDetailFragment extends BaseFragment implements Observer<Accou
             mBinding.login.setVisibility(View.GONE);
             mBinding.modSchool.setVisibility(View.VISIBLE);
 
-            if (this.account.getSchool() != null && this.account.getSchool().getId() == currentSchool.getId()) {
+            if (this.account.getSchool() != null && currentSchool != null && this.account.getSchool().getId() == currentSchool.getId()) {
                 mBinding.modSchool.setText(R.string.school_detail_disconnect);
                 if (currentSchool.getId() == 4646)
                     mBinding.modSchool.setVisibility(View.GONE);
