@@ -129,6 +129,7 @@ public class SchoolListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, e.toString());
+                        activity.showToastLong(R.string.no_data);
                     }
                 });
 
