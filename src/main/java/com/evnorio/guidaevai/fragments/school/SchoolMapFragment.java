@@ -73,11 +73,12 @@ public class SchoolMapFragment extends BaseFragment implements Observer<Account>
         mBinding.containerSchoolName.setOnClickListener(v -> startFragmentForResult(SchoolDetailFragment.newInstance(AccountController.getInstance().getCurrentUser().getSchool().getId()), SchoolActivity.class, 22));
         mBinding.searchFab.setOnClickListener(v -> startFragmentForResult(SchoolListFragment.newInstance(), SchoolActivity.class, 44));
 
-        // The map is built once right away and again when fine location is granted. After the
-        // grant, the camera and markers can use the now-available location.
+        // The map is built once right away. When fine location is granted after the map is ready,
+        // the camera and markers are set up again with the now-available location.
         PermissionController.getInstance().requestPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION, 101, grantedCode -> {
-            if (grantedCode == 101) {
-                initFragment();
+            if (grantedCode == 101 && googleMap != null && mClusterManager != null) {
+                setUpCamera();
+                setUpMarker();
             }
         });
 
@@ -145,7 +146,9 @@ public class SchoolMapFragment extends BaseFragment implements Observer<Account>
         Location location = LocationController.getInstance().getCurrentLocation();
 
         // Centres on the current location at zoom 9, which is roughly regional scale.
-        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 9f));
+        if (location != null) {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 9f));
+        }
     }
 
     private void setUpMarker() {
@@ -159,6 +162,7 @@ public class SchoolMapFragment extends BaseFragment implements Observer<Account>
                     @Override
                     public void onSuccess(List<School> schools) {
                         list = schools;
+                        mClusterManager.clearItems();
                         addItems();
                         // Items added to the cluster manager appear only after cluster() runs.
                         mClusterManager.cluster();
