@@ -91,6 +91,7 @@ public class ExpiredSessionFragment extends BaseFragment {
                 // The cleared invalidGrant flag is saved before the activity is replaced.
                 SharedController.getInstance().invalidGrant = 0;
                 SharedController.getInstance().save();
+                progressDialog.dismiss();
                 // Finishing this activity means back does not return to the expired-session
                 // screen.
                 activity.startActivity(new Intent(activity, MainActivity.class));
