@@ -166,7 +166,7 @@ public class SplashFragment extends BaseFragment {
             @Override
             public void onSuccess(SheetBuilder sheetBuilder) {
                 // Local writes run on an io worker rather than on the callback thread.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     // The offline sheet is replaced by the server's copy. Its item quizzes are
                     // then relinked from the local sheet id to the server id.
                     SheetManager.updateOfflineSheet(sheet.getId(), SheetManager.parseTo(sheetBuilder));
@@ -190,7 +190,7 @@ public class SplashFragment extends BaseFragment {
             @Override
             public void onSuccess(SheetBuilder sheetBuilder) {
                 // The server's response overwrites the local sheet.
-                Schedulers.io().createWorker().schedule(() -> SheetManager.write(SheetManager.parseTo(sheetBuilder)));
+                Schedulers.io().scheduleDirect(() -> SheetManager.write(SheetManager.parseTo(sheetBuilder)));
             }
 
             @Override
