@@ -142,7 +142,7 @@ public class DetailEbookFragment extends BaseFragment {
                 numberLoading++;
                 if (numberLoading == 2) {
                     progressDialog.show();
-                    progressDialog.setProgress(newProgress * 100);
+                    progressDialog.setProgress(newProgress);
                     if (newProgress == 100 && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
