@@ -91,7 +91,7 @@ public class DetailManualFragment extends BaseFragment implements SingleObserver
         activity.setTitle(R.string.manual_detail);
 
         mBinding.manualImg.setOnClickListener(v ->{
-            if (manual.getSymbol()!=null && !manual.getSymbol().equals("") && !full) {
+            if (manual != null && manual.getSymbol()!=null && !manual.getSymbol().equals("") && !full) {
                 full = true;
                 mBinding.manualImgFullContainer.setVisibility(View.VISIBLE);
                 if (activity instanceof TheoryActivity) {
@@ -121,7 +121,9 @@ public class DetailManualFragment extends BaseFragment implements SingleObserver
             if (manual != null && manual.getVideo() != null && manual.getVideo().getUrl() != null) {
                 if (manual.getVideo().getUrl().contains("youtu")) {
                     //video youtube
-                    String uri = manual.getVideo().getUrl().replace("https://youtu.be/", "").replace("/", "");
+                    String uri = Uri.parse(manual.getVideo().getUrl()).getQueryParameter("v") != null
+                            ? Uri.parse(manual.getVideo().getUrl()).getQueryParameter("v")
+                            : manual.getVideo().getUrl().replace("https://youtu.be/", "").replace("/", "");
                     String youtubeWeb = "https://www.youtube.com/watch?v=" + uri;
                     if (activity.getPackageManager().getLaunchIntentForPackage("com.google.android.youtube") != null) {
                         Intent intent = new Intent(activity, VideoPlayerYoutube.class);
@@ -165,7 +167,8 @@ public class DetailManualFragment extends BaseFragment implements SingleObserver
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getChildFragmentManager().beginTransaction().add(mBinding.ratingContainer.getId(), DetailManualReviewMaster.newInstance(idquiz, idManual)).commit();
+        if (savedInstanceState == null)
+            getChildFragmentManager().beginTransaction().add(mBinding.ratingContainer.getId(), DetailManualReviewMaster.newInstance(idquiz, idManual)).commit();
         if (account.isGuest() && account.getSchool() == null && SharedController.getInstance().videoNewUser && !SharedController.getInstance().manualRequest && SharedController.getInstance().sheetExecuted > 25) {
             nearestNotGev();
         }
