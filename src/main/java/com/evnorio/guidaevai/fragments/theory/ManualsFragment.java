@@ -1,6 +1,7 @@
 package com.evnorio.guidaevai.fragments.theory;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -122,7 +123,7 @@ public class ManualsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "Could not load the manuals of the topic", e);
             }
         });
 
