@@ -104,6 +104,7 @@ public class ReviewFragment extends SliderViewPagerFragment.PageFragment {
 
             @Override
             public void onError(Throwable e) {
+                activity.showToastLong(R.string.impossible_complete_request);
             }
         });
     }
@@ -118,7 +119,7 @@ public class ReviewFragment extends SliderViewPagerFragment.PageFragment {
         String info = "";
         try {
             info += ("");
-            info += ("OS : Android");
+            info += ("OS : Android\n");
             info += ("OS Version: " + System.getProperty("os.version"));
             info += ("\nOS API Level: " + android.os.Build.VERSION.SDK_INT);
             info += ("\nDevice: " + android.os.Build.DEVICE);
