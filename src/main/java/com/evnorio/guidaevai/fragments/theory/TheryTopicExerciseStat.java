@@ -86,7 +86,7 @@ public class TheryTopicExerciseStat extends BaseFragment implements SingleObserv
         ManualBook.getExerciseStatFilter(topics).subscribe(new SingleObserver<Map<Integer, Float>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
