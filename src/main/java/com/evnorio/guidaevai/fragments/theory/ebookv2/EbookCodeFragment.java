@@ -99,7 +99,7 @@ public class EbookCodeFragment extends BaseFragment {
                 mBinding.codeContainer.setVisibility(View.VISIBLE);
                 mBinding.webViewContainer.setVisibility(View.GONE);
 
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
         });
     }
