@@ -108,6 +108,7 @@ public class EasterEggFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         compositeDisposable.clear();
+        lockMatch = false;
     }
 
     /**
@@ -142,7 +143,8 @@ public class EasterEggFragment extends BaseFragment implements View.OnClickListe
             int temp = new Random().nextInt(10);
 
             if (!match.containsKey(temp) && temp != 0) {
-                // The lock is set before the delay and cleared in onSuccess.
+                // The lock is set before the delay and cleared in onSuccess, or in onDestroyView
+                // when the pending move is dropped.
                 lockMatch = true;
 
                 // The 650 ms delay runs off the main thread, and the result is delivered on the
