@@ -170,6 +170,7 @@ public class ProfileFragment extends BaseFragment implements Observer<Account> {
         RetroAccountController.uploadPicture(IOUtils.toBase64(bitmap), new Observer<Account>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
             }
 
             @Override
@@ -182,7 +183,7 @@ public class ProfileFragment extends BaseFragment implements Observer<Account> {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, e.toString());
                 activity.showSnackbar(R.string.error_edit_name);
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.placeHolder.setVisibility(View.VISIBLE);
@@ -202,7 +203,7 @@ public class ProfileFragment extends BaseFragment implements Observer<Account> {
 
         // Errors accumulate instead of returning early, so every invalid field shows its message
         // at once.
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        if (!currentAccount.isGuest() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             mBinding.email.setError(getString(R.string.email_not_valid));
             isChecked = false;
         }
@@ -240,7 +241,9 @@ public class ProfileFragment extends BaseFragment implements Observer<Account> {
         body.put("firstname", mBinding.name.getText().toString());
         body.put("surname", mBinding.surname.getText().toString());
         body.put("phone", mBinding.phone.getText().toString());
-        body.put("email", mBinding.email.getText().toString());
+        // A guest's email field is hidden and empty, so it is not sent and the stored one is kept.
+        if (!currentAccount.isGuest())
+            body.put("email", mBinding.email.getText().toString());
 
         String pass = mBinding.password.getText().toString();
         // Mirrors checkData. A blank password is left out of the body entirely, so the stored one
