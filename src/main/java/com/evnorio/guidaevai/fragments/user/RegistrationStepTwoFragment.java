@@ -156,8 +156,8 @@ public class RegistrationStepTwoFragment extends SliderViewPagerFragment.PageFra
     @Override
     public boolean onNextPage() {
 
-        // Locks both buttons and both fields while the request runs; a non-401 failure unlocks
-        // them again.
+        // Locks both buttons and both fields while the request runs; a failure, also of the
+        // guest registration after a 401, unlocks them again.
         mBinding.progressBar.setVisibility(View.VISIBLE);
 
         disablePrevious();
@@ -207,7 +207,7 @@ public class RegistrationStepTwoFragment extends SliderViewPagerFragment.PageFra
                 // A 401 creates a new offline guest account that keeps the previous license type,
                 // registers and logs it in, then runs registrationUpdate again. Any other error is
                 // shown as credentials already in use.
-                if (e.getMessage().contains("code=401")) {
+                if (e.getMessage() != null && e.getMessage().contains("code=401")) {
                     Account lastGuestAccount = AccountController.getInstance().getCurrentUser();
                     Account guestAccount = AccountController.getInstance().createOfflineAccount(activity, "Utente");
                     guestAccount.setLicenseType(lastGuestAccount.getLicenseType());
@@ -229,6 +229,15 @@ public class RegistrationStepTwoFragment extends SliderViewPagerFragment.PageFra
                         @Override
                         public void onError(Throwable e) {
                             Log.e("RegistrationError", "onError: " + e.getMessage());
+                            activity.showToastLong(R.string.credentials_already_exist);
+
+                            mBinding.progressBar.setVisibility(View.GONE);
+
+                            enablePrevious();
+                            enableNext();
+
+                            mBinding.email.setEnabled(true);
+                            mBinding.password.setEnabled(true);
                         }
                     });
                 } else {
