@@ -162,6 +162,7 @@ public class StatAllSheet extends BaseFragment implements SingleObserver<List<Sh
             SimpleDateFormat monthDF = new SimpleDateFormat("M", Locale.ITALY);
             SimpleDateFormat yearDF = new SimpleDateFormat("yyyy", Locale.ITALY);
 
+            calendarMap.clear();
             for (Sheet item: list)
             {
                 if (item.isExecuted()) {
