@@ -125,7 +125,7 @@ public class UserAppReview extends BaseFragment {
         String info = "";
         try {
             info += "OS : Android";
-            info += "OS Version: " + System.getProperty("os.version");
+            info += "\nOS Version: " + System.getProperty("os.version");
             info += "\nOS API Level: " + Build.VERSION.SDK_INT;
             info += "\nDevice: " + Build.DEVICE;
             info += "\nModel: " + Build.MODEL;
