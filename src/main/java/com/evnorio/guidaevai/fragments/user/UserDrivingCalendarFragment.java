@@ -62,7 +62,7 @@ public class UserDrivingCalendarFragment extends BaseFragment implements SingleO
 
     /**
      * Maps each day to the drivings that start on it. The decorator and findByCalendarDay both
-     * read it, and manageList fills it.
+     * read it, and manageList replaces it with each new result.
      */
     private Map<CalendarDay, List<Driving>> calendarMap = new HashMap();
 
@@ -195,6 +195,7 @@ public class UserDrivingCalendarFragment extends BaseFragment implements SingleO
      * thread.
      */
     private void manageList(final List<Driving> drivings) {
+        final Map<CalendarDay, List<Driving>> map = new HashMap<>();
         Single.create((SingleEmitter<Boolean> emitter) ->
         {
             // The "d" and "M" patterns give no leading zero, so Integer.decode never receives a
@@ -213,15 +214,15 @@ public class UserDrivingCalendarFragment extends BaseFragment implements SingleO
                 // gives "3" for March, which is passed as 2.
                 CalendarDay date = CalendarDay.from(Integer.decode(year), Integer.decode(month) - 1, Integer.decode(day));
 
-                if (this.calendarMap.containsKey(date))
-                    this.calendarMap.get(date).add(driving);
+                if (map.containsKey(date))
+                    map.get(date).add(driving);
                 else
                 {
                     List<Driving> drivingList = new ArrayList<Driving>();
 
                     drivingList.add(driving);
 
-                    this.calendarMap.put(date, drivingList);
+                    map.put(date, drivingList);
                 }
             }
 
@@ -247,6 +248,7 @@ public class UserDrivingCalendarFragment extends BaseFragment implements SingleO
             {
                 if (ok)
                 {
+                    calendarMap = map;
                     mBinding.calendarView.setVisibility(View.VISIBLE);
                     // Makes the decorator re-check every day against the updated map.
                     mBinding.calendarView.invalidateDecorators();
