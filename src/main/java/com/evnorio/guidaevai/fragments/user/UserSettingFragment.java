@@ -183,9 +183,8 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
         mBinding.rememberMeButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 mBinding.rememberMeText.setTextColor(bluegray800);
-                // Schedules a daily repeat at the time in date. That value was read from
-                // rememberMe when the view was built.
-                AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, date.getTime(), AlarmManager.INTERVAL_DAY);
+                // Schedules a daily repeat at the time currently stored in rememberMe.
+                AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, SharedController.getInstance().rememberMe, AlarmManager.INTERVAL_DAY);
             } else {
                 mBinding.rememberMeText.setTextColor(bluegray400);
                 AlarmReceiverController.getInstance().alarmDelete(activity, ALARM);
@@ -362,11 +361,13 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.ITALY);
             String timeFormat = dateFormat.format(calendar1.getTime());
             mBinding.rememberMeText.setText(activity.getString(R.string.remember_me_at_time) + timeFormat);
-            // Stores the new time so the label and the next picker open show it. The alarm is
-            // rescheduled with the same ALARM code.
+            // Stores the new time so the label and the next picker open show it. While the
+            // reminder is on, the alarm is rescheduled with the same ALARM code.
             SharedController.getInstance().rememberMe = calendar1.getTimeInMillis();
             SharedController.getInstance().save();
-            AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, calendar1.getTimeInMillis(), AlarmManager.INTERVAL_DAY);
+            if (mBinding.rememberMeButton.isChecked()) {
+                AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, calendar1.getTimeInMillis(), AlarmManager.INTERVAL_DAY);
+            }
         }, hour, min, true);
         dialog.show();
     }
@@ -419,7 +420,9 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
 
             @Override
             public void onError(Throwable e) {
-
+                mBinding.privacyButton.setOnCheckedChangeListener(null);
+                mBinding.privacyButton.setChecked(AccountController.getInstance().getCurrentUser().isAcceptedMarketing());
+                mBinding.privacyButton.setOnCheckedChangeListener((buttonView, isChecked) -> updateMarketingUser(isChecked));
             }
 
             @Override
@@ -431,8 +434,8 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
 
     private void initAccountDeletion() {
         progressDialog.setMessage(getString(R.string.loading));
-        // The progress dialog cannot be dismissed by the user. It is closed either by the error
-        // handler below or by finish.
+        // The progress dialog cannot be dismissed by the user. It is closed by the error handlers,
+        // by logout when offline, or by finish.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -470,6 +473,7 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
             accountTemp.setLicenseType(mAccount.getLicenseType());
             onCreateAccount(accountTemp);
         } else {
+            progressDialog.dismiss();
             activity.showToastShort(R.string.not_connected);
         }
     }
@@ -488,6 +492,7 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
             @Override
             public void onError(Throwable e) {
                 Log.d(TAG, e.toString());
+                progressDialog.dismiss();
                 // Popup se mancato inserimento su db
                 activity.showSnackbar(R.string.error_database_creation);
             }
@@ -523,7 +528,7 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, e.toString());
                             RetroAccountController.login(
                                     accountGuest.getEmail(),
                                     accountGuest.getPassword(),
