@@ -66,7 +66,7 @@ public class UserStatAllError extends BaseFragment implements SingleObserver<Lis
     private SingleObserver<List<UserChat>> listUserChat;
     /**
      * Set while the video request message is being sent, so repeated taps cannot send it twice. It
-     * is cleared on a send error or after the chat list loads in getChat.
+     * is cleared on a send error or when the chat list request in getChat ends.
      */
     private boolean lock = false;
 
@@ -103,7 +103,7 @@ public class UserStatAllError extends BaseFragment implements SingleObserver<Lis
         }
         account = AccountController.getInstance().getCurrentUser();
         // Only the first user chat is kept. An empty list or an error leaves userChat unset, and
-        // allowSend later reads its id as the receiver.
+        // allowSend then sends nothing, since its id is the receiver.
         listUserChat = new SingleObserver<List<UserChat>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -273,6 +273,10 @@ public class UserStatAllError extends BaseFragment implements SingleObserver<Lis
     private void allowSend(String message) {
         if (!lock) {
             if (!message.isEmpty()) {
+                if (userChat == null) {
+                    activity.showToastLong(R.string.impossible_complete_request);
+                    return;
+                }
                 lock = true;
                 Message m = new Message();
                 m.setMessage(message);
@@ -305,15 +309,15 @@ public class UserStatAllError extends BaseFragment implements SingleObserver<Lis
     }
 
     /**
-     * Receives the chat id returned for the sent message. Only onSuccess releases lock and opens
-     * the conversation.
+     * Receives the chat id returned for the sent message. Both onSuccess and onError release lock;
+     * only onSuccess opens the conversation.
      */
     private void getChat(int idMessage) {
         RetroChatController.getChat(AccountController.getInstance().getCurrentUser().getSchool().getId(), 3, new SingleObserver<List<Chat>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -325,7 +329,8 @@ public class UserStatAllError extends BaseFragment implements SingleObserver<Lis
 
             @Override
             public void onError(Throwable e) {
-
+                lock = false;
+                activity.showToastLong(R.string.impossible_complete_request);
             }
         });
     }
