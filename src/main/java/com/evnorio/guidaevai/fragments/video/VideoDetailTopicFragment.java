@@ -107,7 +107,10 @@ public class VideoDetailTopicFragment extends BaseFragment implements SingleObse
             // The branches are tried in this order, so a URL containing both "youtu" and "vimeo"
             // takes the YouTube path. Everything else goes through the ad-gated player.
             if(video.getUrl().contains("youtu")){
-                String youtubeVideoCode = video.getUrl().replace("https://youtu.be/", "").replace("/", "");
+                Uri youtubeUri = Uri.parse(video.getUrl());
+                String youtubeVideoCode = youtubeUri.getQueryParameter("v") != null
+                        ? youtubeUri.getQueryParameter("v")
+                        : video.getUrl().replace("https://youtu.be/", "").replace("/", "");
                 String youtubURL = "https://www.youtube.com/watch?v=" + youtubeVideoCode;
 
                 // A non-null launch intent means the YouTube app is installed. Otherwise the watch
@@ -201,6 +204,7 @@ public class VideoDetailTopicFragment extends BaseFragment implements SingleObse
                             intent.putExtra("INTENT_VIDEO_URL", video.getUrl());
                             startActivity(intent);
                         }
+                        onRewarded = false;
                         // The ad is refreshed after every dismissal, whether or not a reward was
                         // earned.
                         AdvertisingController.getInstance().refreshRewardedVideoAd();
@@ -281,7 +285,8 @@ public class VideoDetailTopicFragment extends BaseFragment implements SingleObse
 
     @Override
     public void onError(Throwable e) {
-
+        mBinding.emptyList.setVisibility(View.VISIBLE);
+        adapter.replaceItems(new ArrayList<>());
     }
 
     @Override
