@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class VideoTopicsFragment extends BaseFragment implements SingleObserver<List<Topic>>, Consumer<String> {
 
-    public final String TAG = "TopicsFragment";
+    public final String TAG = "VideoTopicsFragment";
 
     private TopicsAdapter adapter;
 
@@ -161,11 +161,16 @@ public class VideoTopicsFragment extends BaseFragment implements SingleObserver<
 
     /**
      * Ignores empty text and taps while a send is pending. The message goes to chat 0, and its
-     * receiver comes from userChat, which only listUserChat assigns.
+     * receiver comes from userChat, which only listUserChat assigns; without it nothing is sent.
      */
     private void allowSend(String text){
         if (lock || text.isEmpty())
             return;
+
+        if (userChat == null) {
+            activity.showToastLong(R.string.impossible_complete_request);
+            return;
+        }
 
         lock = true;
 
@@ -215,6 +220,7 @@ public class VideoTopicsFragment extends BaseFragment implements SingleObserver<
         RetroChatController.getChat(AccountController.getInstance().getCurrentUser().getSchool().getId(), 3, new SingleObserver<List<Chat>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                addDisposable(d);
             }
 
             @Override
@@ -232,6 +238,8 @@ public class VideoTopicsFragment extends BaseFragment implements SingleObserver<
 
             @Override
             public void onError(@NonNull Throwable e) {
+                lock = false;
+                mBinding.videoRequestProgress.setVisibility(View.GONE);
             }
         });
 
