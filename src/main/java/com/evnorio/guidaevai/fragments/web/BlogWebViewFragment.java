@@ -83,13 +83,14 @@ public class BlogWebViewFragment extends HomePagerFragment {
         // Adds the is-app=true query parameter, joined with '&' if a query already exists. For
         // example, ".../post?id=5" becomes ".../post?id=5&is-app=true", and ".../post" becomes
         // ".../post?is-app=true".
-        if (url.contains("?")){
-            url += "&is-app=true";
+        String appUrl = url;
+        if (appUrl.contains("?")){
+            appUrl += "&is-app=true";
         }else{
-            url += "?is-app=true";
+            appUrl += "?is-app=true";
         }
 
-        mBinding.webView.loadUrl(url);
+        mBinding.webView.loadUrl(appUrl);
         mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
