@@ -123,13 +123,17 @@ public class BookingFragment extends BaseFragment implements Observer<Account> {
                 if (url != null) {
                     if (url.contains("booking/")) {
                         // The link code embeds the school id as its numeric group
-                        BookingFragment.this.linkCode = url.split("/")[4];
-                        Pattern p = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$");
-                        Matcher m = p.matcher(BookingFragment.this.linkCode);
-                        m.find();
-                        String result = m.group(1);
-                        BookingFragment.this.schoolId = Integer.parseInt(result);
-                        BookingFragment.this.connectToSchool();
+                        String[] segments = url.split("/");
+                        if (segments.length > 4) {
+                            Pattern p = Pattern.compile("^[a-z]{3}[0-9]{2}[a-z](\\d+)[a-z]{2}[0-9]{2}?$");
+                            Matcher m = p.matcher(segments[4]);
+                            if (m.find()) {
+                                BookingFragment.this.linkCode = segments[4];
+                                String result = m.group(1);
+                                BookingFragment.this.schoolId = Integer.parseInt(result);
+                                BookingFragment.this.connectToSchool();
+                            }
+                        }
                     } else {
                         Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         view.getContext().startActivity(browserIntent);
