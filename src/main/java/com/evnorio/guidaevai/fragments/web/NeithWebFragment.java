@@ -64,7 +64,7 @@ public class NeithWebFragment extends BaseFragment {
             settings.setDatabaseEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setGeolocationEnabled(true);
-            settings.setSupportMultipleWindows(true);
+            settings.setSupportMultipleWindows(false);
 
             WebView.setWebContentsDebuggingEnabled(false);
         }
