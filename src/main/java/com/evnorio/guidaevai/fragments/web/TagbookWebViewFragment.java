@@ -84,12 +84,13 @@ public class TagbookWebViewFragment extends BaseFragment {
             settings.setDomStorageEnabled(true);
             settings.setGeolocationEnabled(true);
         }
-        if (this.url.contains("?")) {
-            this.url += "&is-app=true";
+        String pageUrl = this.url;
+        if (pageUrl.contains("?")) {
+            pageUrl += "&is-app=true";
         } else {
-            this.url += "?is-app=true";
+            pageUrl += "?is-app=true";
         }
-        this.mBinding.webView.loadUrl(this.url);
+        this.mBinding.webView.loadUrl(pageUrl);
         this.mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view2, String url) {
