@@ -19,6 +19,8 @@ public class Retro {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
 
+                    private boolean terminated;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         observer.onSubscribe(d);
@@ -35,6 +37,7 @@ public class Retro {
                                 break;
                             default:
                                 // Other status codes become errors carrying the server's error_description
+                                terminated = true;
                                 try {
                                     String error = response.errorBody().string();
                                     JSONObject object = new JSONObject(error);
@@ -53,7 +56,9 @@ public class Retro {
 
                     @Override
                     public void onComplete() {
-                        observer.onComplete();
+                        if (!terminated) {
+                            observer.onComplete();
+                        }
                     }
 
                 });
