@@ -66,6 +66,10 @@ public class FacebookController {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 getUserData(loginResult.getAccessToken(), ((object, response) -> {
+                    if (object == null) {
+                        observer.onError(new Throwable(String.valueOf(response.getError())));
+                        return;
+                    }
                     Account account = new Account();
                     account.setFacebook_id(object.optString("id"));
                     account.setName(object.optString("first_name", ""));
@@ -147,7 +151,7 @@ public class FacebookController {
     }
 
     public void sharePhoto(Fragment fragment, SharePhoto sharePhoto, SingleObserver<Boolean> o) {
-        ShareHashtag shareHashtag = new ShareHashtag.Builder().setHashtag("QuizPatenteUfficiale2017").build();
+        ShareHashtag shareHashtag = new ShareHashtag.Builder().setHashtag("#QuizPatenteUfficiale2017").build();
         sharePhoto(fragment, sharePhoto, shareHashtag, o);
     }
 
