@@ -91,7 +91,7 @@ class FacebookManager {
     private void getUserData(final boolean notifyListener, final UserDataListener l){
         if(l != null && notifyListener) l.onStart();
         Bundle parameters = new Bundle();
-        parameters.putString("fields", "id,email,first_name,last_name");
+        parameters.putString("fields", "id,email,first_name,last_name,gender");
         GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), (object, response) -> {
             try {
                 FacebookProfile p = FacebookProfile.getInstance();
