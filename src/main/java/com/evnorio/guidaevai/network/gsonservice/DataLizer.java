@@ -31,7 +31,8 @@ public class DataLizer {
         // All text formats are read as GMT, not the device zone.
         df.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            date = df.parse(json.getAsString());
+            // Fractions longer than milliseconds are cut to three digits before parsing.
+            date = df.parse(json.getAsString().replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
         }
         if (date.getTime() == 0) {
