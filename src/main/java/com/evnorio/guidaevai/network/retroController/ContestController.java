@@ -159,9 +159,16 @@ public class ContestController {
             long timeout = closeTimestamp;
             long timeNow = System.currentTimeMillis();
             long timeLeft = timeout - timeNow;
-            while (timeLeft >= 0) {
+            while (timeLeft >= 0 && !emitter.isDisposed()) {
                 emitter.onNext(timeLeft);
-                Thread.sleep(1000);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    if (emitter.isDisposed()) {
+                        return;
+                    }
+                    throw e;
+                }
                 // Re-read each tick so a later load() moves the deadline.
                 timeout = closeTimestamp;
                 timeNow = System.currentTimeMillis();
