@@ -246,7 +246,7 @@ public class RetroAccountController {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            completableAccount.onError(e);
                                         }
 
                                         @Override
