@@ -194,7 +194,7 @@ public class RetroAccountModifiedController {
                             licenseTypeId = licenseType.getId();
                         }
 
-                        // In this branch the caller is answered only from onNext of the update.
+                        // In this branch the caller is answered from onNext or onError of the update.
                         updateLicenseType(account.getId(), String.valueOf(licenseTypeId), new Observer<LicenseType>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -221,7 +221,7 @@ public class RetroAccountModifiedController {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                observer.onError(e);
                             }
 
                             @Override
