@@ -47,6 +47,7 @@ public class RetroPollController {
                         // does not wait for it to finish.
                         PollManager.manageWrite(pollList)
                                 .subscribe();
+                        observer.onSuccess(pollList);
                     }
 
                     @Override
