@@ -196,7 +196,7 @@ public class RetroSheetController {
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        observer.onSubscribe(d);
+
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class RetroSheetController {
     public static void updateSheet(Sheet sheet, SingleObserver<SheetBuilder> observer) {
         RetroSheetInterface retrofit = RetrofitClient.getClient().createService(RetroSheetInterface.class);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ITALY);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         Map<String, Object> body = new HashMap<>();
