@@ -57,6 +57,9 @@ public class OAuth2 {
         // unexpired and gets it back without a new request.
         synchronized (this) {
 
+            if (accessToken == null)
+                return null;
+
             // A missing expiry date counts as expired and forces a refresh.
             if (accessToken.getExpireDate() == null ||
                     !accessToken.getExpireDate().after(Calendar.getInstance().getTime())) {
