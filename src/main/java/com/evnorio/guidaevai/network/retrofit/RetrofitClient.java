@@ -173,9 +173,11 @@ public class RetrofitClient {
 
         OkHttpClient client = httpClient.build();
 
-        builder.client(client);
+        synchronized (builder) {
+            builder.client(client);
 
-        return builder.build().create(serviceClass);
+            return builder.build().create(serviceClass);
+        }
     }
 
     /*
