@@ -90,7 +90,7 @@ public class SheetTabScrollView extends HorizontalScrollView {
                 // Rounds to the nearest tab. With 100 px tabs and scrollX 260, (260 + 50) / 100 =
                 // 3.
                 int x = (getScrollX() + (scrollItemWidth / 2)) / scrollItemWidth;
-                if (currentQuiz > tabSize - 1) {
+                if (x > tabSize - 1) {
                     currentQuiz = tabSize - 1;
                 } else
                     currentQuiz = x;
@@ -165,7 +165,7 @@ public class SheetTabScrollView extends HorizontalScrollView {
         itemView.post(new Runnable() {
             @Override
             public void run() {
-                int finalX = quiz * scrollItemWidth;
+                int finalX = Math.min(quiz, tabSize - 1) * scrollItemWidth;
                 smoothScrollTo(finalX, 0);
             }
         });
