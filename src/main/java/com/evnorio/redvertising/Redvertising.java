@@ -59,6 +59,7 @@ public class Redvertising {
     private RedListner listner;
 
     private CompositeDisposable compositeDisposable;
+    private Disposable callbackDisposable;
     private int BASE_FILL_RATE = 100;
     private boolean canShow = false;
     public String schoolImage;
@@ -139,17 +140,21 @@ public class Redvertising {
 
     public void setCallbak(RedListner listner) {
         this.listner = listner;
-        // Each call adds another subscription to the shared static subject.
+        // Each call replaces the previous subscription to the shared static subject.
         RedvertisingActivity.publishSubject.subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                if (callbackDisposable != null) {
+                    compositeDisposable.remove(callbackDisposable);
+                }
+                callbackDisposable = d;
                 compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(Integer integer) {
-                // This is the captured parameter, not the field, so every earlier setCallbak
-                // listener keeps receiving events until destroy().
+                // This is the captured parameter, not the field; the subscription of an earlier
+                // setCallbak is disposed when a new one starts.
                 if(listner != null) {
                     // Codes come from RedvertisingActivity.publishSubject; codes without a case
                     // are ignored.
@@ -215,9 +220,9 @@ public class Redvertising {
                 int totalFillRate;
                 for(Campaign campaign: campaigns) {
                     // Example: one campaign with fill rate 0.3 gives 30, so draws 1..30 of
-                    // nextInt's 0..99 accept it, 30 percent of the time. With four campaigns the
-                    // value is 120, accepting every draw but 0. A draw of 0 always rejects.
-                    totalFillRate = Math.round(BASE_FILL_RATE * campaign.getFillRate()) * campaigns.size();
+                    // nextInt's 0..99 accept it, 30 percent of the time. The number of campaigns
+                    // does not change the value. A draw of 0 always rejects.
+                    totalFillRate = Math.round(BASE_FILL_RATE * campaign.getFillRate());
                     Random rand = new Random();
                     int extractedRandom = rand.nextInt(BASE_FILL_RATE);
                     if(extractedRandom > 0 && extractedRandom <= totalFillRate) {
@@ -229,9 +234,9 @@ public class Redvertising {
                     Collections.shuffle(campaignList);
                     currentCampaign = campaignList.get(0);
                     String url = interstitialType == INTERSTITIAL_16 ? currentCampaign.getBanner16() : currentCampaign.getBanner21();
-                    // Fetches the banner through Glide into a throwaway view before the activity
+                    // Preloads the banner through Glide before the activity
                     // needs it.
-                    Glide.with(context).load(url).into(new ImageView(context));
+                    Glide.with(context).load(url).preload();
                     // Must follow the assignment above, because getAdvertising reads
                     // currentCampaign.
                     getAdvertising();
