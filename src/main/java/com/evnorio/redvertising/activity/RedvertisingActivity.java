@@ -74,6 +74,7 @@ public class RedvertisingActivity extends Activity {
     private ActivityRedvertisingBinding mBinding;
 
     private boolean updateClick = true;
+    private boolean uiShown;
 
     public RedvertisingActivity() {
         lock = false;
@@ -139,6 +140,9 @@ public class RedvertisingActivity extends Activity {
         }
 
         String url = bannerType == BANNER_16 ? campaign.getBanner16() : campaign.getBanner21();
+        if(url == null && (campaign.getVideoUrl() == null || campaign.getVideoUrl().isEmpty())) {
+            url = campaign.getBanner16();
+        }
         // Without a banner URL, manageUI waits for the video to reach READY.
         if(url != null) {
             Glide.with(this).load(url).apply(GlideUtils.centerCrop()).into(mBinding.image);
@@ -161,6 +165,10 @@ public class RedvertisingActivity extends Activity {
     }
 
     private void manageUI() {
+        if(uiShown) {
+            return;
+        }
+        uiShown = true;
         // Make container visible
         mBinding.container.setVisibility(View.VISIBLE);
         // Skip taps are ignored until the countdown releases this.
@@ -344,8 +352,7 @@ public class RedvertisingActivity extends Activity {
                 if(playbackState == Player.STATE_READY) {
                     Log.d(TAG, "onPlayerStateChanged: READY");
                     mBinding.videoView.setVisibility(View.VISIBLE);
-                    // Runs on every transition to READY. Each run restarts the countdown and calls
-                    // displayed() again.
+                    // Runs on every transition to READY; manageUI acts only on its first call.
                     manageUI();
                 }
             }
@@ -357,9 +364,8 @@ public class RedvertisingActivity extends Activity {
                 finish();
             }
         });
-        // resetPosition is true, so playback begins at the default position, not the one passed to
-        // seekTo.
-        player.prepare(mediaSource, true, false);
+        // resetPosition is false, so playback begins at the position passed to seekTo.
+        player.prepare(mediaSource, false, false);
     }
 
     private MediaSource buildMediaSource(Uri uri) {
