@@ -58,7 +58,7 @@ public class RedvertisingDbAdapter {
 	 * campaign is inserted or updated by id. Rows missing from the list stay stored but inactive,
 	 * so their displayed count survives if they come back later.
 	 */
-	public void save(List<Campaign> campaigns) {
+	public synchronized void save(List<Campaign> campaigns) {
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
@@ -109,7 +109,7 @@ public class RedvertisingDbAdapter {
 	 * Adds one to the stored displayed count for this campaign's id. The row must already exist,
 	 * because the count is read from the first cursor position.
 	 */
-	public void updateDisplayed(Campaign campaign) {
+	public synchronized void updateDisplayed(Campaign campaign) {
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		int displayed;
@@ -132,7 +132,7 @@ public class RedvertisingDbAdapter {
 	 * when geolocated, near the location. With a null location every geolocated campaign is
 	 * dropped.
 	 */
-	private List<Campaign> getCampaign(Location location) {
+	private synchronized List<Campaign> getCampaign(Location location) {
 		List<Campaign> campaigns = new ArrayList<>();
 
 		SQLiteDatabase db = helper.getReadableDatabase();
@@ -188,7 +188,7 @@ public class RedvertisingDbAdapter {
 				// pass, so after the third updateDisplayed the campaign is no longer returned.
 				if(System.currentTimeMillis() >= campaign.getStartDatetime().getTime() && campaign.getDisplayed() < campaign.getViewForUser()) {
 					// Geolocated campaigns are only returned when the device is within their radius
-					if(campaign.getLatitude() > 0 && campaign.getLongitude() > 0 && campaign.getRadius() > 0 ) {
+					if((campaign.getLatitude() != 0 || campaign.getLongitude() != 0) && campaign.getRadius() > 0 ) {
 						if(location != null) {
 							// distanceBetween writes the distance in metres to dist[0]. With
 							// length 3, the start and end bearings fill the other slots. Radius is
@@ -229,7 +229,7 @@ public class RedvertisingDbAdapter {
 	/**
 	 * Reads every row with no active, start time, view count or location filter.
 	 */
-	private List<Campaign> getTestCampaign() {
+	private synchronized List<Campaign> getTestCampaign() {
 		List<Campaign> campaigns = new ArrayList<>();
 
 		SQLiteDatabase db = helper.getReadableDatabase();
