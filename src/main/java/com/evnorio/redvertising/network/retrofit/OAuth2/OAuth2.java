@@ -50,6 +50,10 @@ public class OAuth2 {
     public AccessToken refreshToken() throws IOException {
         // Locking on this lets only one caller at a time check expiry and send a refresh.
         synchronized (this) {
+            if (accessToken == null) {
+                return null;
+            }
+
             // A token whose expiry date is still in the future is returned unchanged. A missing
             // date forces a refresh.
             if (accessToken.getExpireDate() != null && accessToken.getExpireDate().after(Calendar.getInstance().getTime())) {
