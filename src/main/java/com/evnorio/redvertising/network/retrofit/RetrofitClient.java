@@ -83,6 +83,7 @@ public class RetrofitClient {
         // A null header gets a fresh map. A passed map is used as is and also receives the
         // Authorization entry.
         final Map<String, String> finalHeader = header == null ? new HashMap<>() : header;
+        final boolean useAuth = auth && oAuth2 != null;
 
         if (auth && oAuth2 != null) {
             AccessToken token = resumeToken();
@@ -124,6 +125,13 @@ public class RetrofitClient {
                 for (String item : finalHeader.keySet())
                     builder.header(item, finalHeader.get(item));
 
+                // The stored token is read on each request, so a refreshed token is sent.
+                if (useAuth && finalHeader.containsKey("Authorization")) {
+                    AccessToken current = resumeToken();
+                    if (current != null)
+                        builder.header("Authorization", current.getInHeader());
+                }
+
                 // Keeps the original method and body. Only the headers change.
                 builder.method(originalRequest.method(), originalRequest.body());
                 Request newRequest = builder.build();
@@ -133,7 +141,9 @@ public class RetrofitClient {
 
         // Sets this call's OkHttp client on the shared builder before build, so each service gets
         // its own client and headers.
-        return builder.client(okHttpBuilder.build()).build().create(serviceClass);
+        synchronized (builder) {
+            return builder.client(okHttpBuilder.build()).build().create(serviceClass);
+        }
     }
 
     /**
