@@ -22,7 +22,7 @@ internal class VASTPlacement(name: String, size: PlacementSize) :
 	 */
 	@Suppress("UNCHECKED_CAST")
 	private val requestParameters: MutableMap<AdNetwork?, VASTRequestParameters> =
-		EnumMap<AdNetwork, VASTRequestParameters>(AdNetwork::class.java) as MutableMap<AdNetwork?, VASTRequestParameters>
+		HashMap<AdNetwork?, VASTRequestParameters>()
 
 	override fun handleAdWillStartLoading(ad: Ad) {
 		if (ad is VASTAd) {
