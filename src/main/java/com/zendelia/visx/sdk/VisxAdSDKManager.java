@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.preference.PreferenceManager;
@@ -582,6 +583,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         if (mManualUnderstitialHandler != null) {
             if (mManualUnderstitialHandler.timer != null) {
                 mManualUnderstitialHandler.timer.cancel();
+                mManualUnderstitialHandler.timer = null;
             }
         }
     }
@@ -858,7 +860,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
 
         final HashMap<String, String> defaultParams = new HashMap<>();
-        if (VISXAdTargeting.instance == null) {
+        if (VISXAdTargeting.instance == null || VISXAdTargeting.instance.manager != this) {
             VISXAdTargeting.instance = new VISXAdTargeting(this);
         }
         VISXAdTargeting targeting = VISXAdTargeting.instance;
@@ -867,9 +869,8 @@ public class VisxAdSDKManager extends VisxAdManager {
             List<ParametersItem> deliveryParams = remoteConfig.getParameters(targeting.manager.adUnitId, "delivery");
             if (!deliveryParams.isEmpty()) {
                 Iterator<ParametersItem> iterator = deliveryParams.iterator();
-                if (iterator.hasNext()) {
+                while (iterator.hasNext()) {
                     Objects.requireNonNull(iterator.next());
-                    throw new NullPointerException();
                 }
             }
         }
@@ -927,8 +928,8 @@ public class VisxAdSDKManager extends VisxAdManager {
 
         Context context = targeting.manager.context;
         String advertisingId = targeting.advertisingId;
-        // Creating a WebView needs the UI thread, so this method must run on the main thread.
-        String userAgent = new WebView(context).getSettings().getUserAgentString();
+        // The default user agent is read without creating a WebView.
+        String userAgent = WebSettings.getDefaultUserAgent(context);
         String bundleId = targeting.getBundleId(context);
         String storeUrl;
         if (!targeting.appStoreUrl.isEmpty()) {
