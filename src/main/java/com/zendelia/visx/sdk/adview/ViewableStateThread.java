@@ -67,6 +67,7 @@ public class ViewableStateThread extends Thread {
                 sleep(100);
             } catch (InterruptedException e2) {
                 Log.e(str, "InterruptedException in " + str + ".run(): " + e2.getMessage());
+                Thread.currentThread().interrupt();
             }
         }
     }
