@@ -226,10 +226,14 @@ public class VisxAd extends RelativeLayout {
     }
 
     /**
-     * Each call replaces interstitialManager, and detach stops only the one held at that time.
+     * Each call stops the earlier interstitialManager before replacing it; detach stops the one
+     * held at that time.
      * These callbacks never reach actionTracker.
      */
     public final void loadInterstitial(String adUnitId, String appDomain, AdSize adSize, int background) {
+        if (interstitialManager != null) {
+            interstitialManager.stop();
+        }
         interstitialManager =
                 new VisxAdManager.Builder().context(getContext()).callback(new VisxCallbacks() {
                     @Override
