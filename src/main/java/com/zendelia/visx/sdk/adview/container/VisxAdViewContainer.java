@@ -115,7 +115,9 @@ public class VisxAdViewContainer extends RelativeLayout {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         // A change from a non-zero size to 0x0 is treated as the container being closed.
         if (width == 0 && height == 0 && oldWidth != 0 && oldHeight != 0) {
-            callback.onClosed();
+            if (callback != null) {
+                callback.onClosed();
+            }
         }
         // Only the first change from 0x0 to a non-zero size is reported. sizeInitialized blocks
         // later ones, such as a close followed by a reopen.
