@@ -83,7 +83,9 @@ public class CompanionHandler {
     }
 
     private void showDeferred(String offset, final String transition) {
-        show(transition);
+        if (containerLayout == null) {
+            show(transition);
+        }
     }
 
     /**
@@ -164,12 +166,12 @@ public class CompanionHandler {
             decorView.getLocationInWindow(xy);
         }
 
-        // RecyclerView anchors use the height as is. For other anchors the visible display height
-        // is subtracted again. Example: 2000 - 1800 = 200 px.
+        // RecyclerView anchors and all other cases use the height computed above as is.
+        // Example without an anchor: 2000 - 1800 = 200 px.
         if (sdkManager.anchorView instanceof RecyclerView) {
             containerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerLayoutHeight));
         } else {
-            containerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerLayoutHeight - DisplayUtil.getVisibleDisplaySize(sdkManager.context).getHeight()));
+            containerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerLayoutHeight));
         }
 
         ((ViewGroup) decorView).addView(containerLayout);
