@@ -3,6 +3,7 @@ package com.zendelia.visx.sdk.adview.effect;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import com.zendelia.visx.sdk.adview.webview.VisxAdView;
@@ -17,7 +18,10 @@ public class ReactiveScrollingHandler {
     public static int currentScrollDp;
     public static int scrollDelta;
 
-    public static void attach(final View scrollableView, final VisxAdView visxAdView, final Context context, final int offsetDp) {
+    /**
+     * Returns the scroll listener it adds, so the caller can remove it; null when nothing is added.
+     */
+    public static ViewTreeObserver.OnScrollChangedListener attach(final View scrollableView, final VisxAdView visxAdView, final Context context, final int offsetDp) {
         // scrollableView must be a ScrollView, or the cast throws.
         ScrollView scrollView = (ScrollView) scrollableView;
         if (scrollView.getChildAt(0) != null) {
@@ -25,16 +29,22 @@ public class ReactiveScrollingHandler {
             // Example: child 3000 px, offsetDp 200, density 2 gives LIMIT (3000 - 200) / 2 = 1400.
             float scrollDimension = scrollView.getChildAt(0).getHeight() - offsetDp;
             final int LIMIT = Math.round(scrollDimension /context.getResources().getDisplayMetrics().density);
-            // This first report sends whatever delta is stored from earlier scrolling.
+            // This first report sends a zero delta; later deltas are measured from the current position.
+            previousScrollDp = Math.round(scrollableView.getScrollY() / context.getResources().getDisplayMetrics().density);
+            currentScrollDp = previousScrollDp;
+            scrollDelta = 0;
             visxAdView.executeJs("mraid.visxOnScroll(" + LIMIT + ", "
                     + Math.round(scrollDimension / context.getResources().getDisplayMetrics().density) + ", "
                     + Math.round(scrollableView.getScrollY() / context.getResources().getDisplayMetrics().density) + ", "
                     + scrollDelta + ");");
 
-            scrollableView.getViewTreeObserver().addOnScrollChangedListener(
-                    () -> ReactiveScrollingHandler.onScrolled(scrollableView, context, visxAdView, LIMIT, offsetDp));
+            ViewTreeObserver.OnScrollChangedListener listener =
+                    () -> ReactiveScrollingHandler.onScrolled(scrollableView, context, visxAdView, LIMIT, offsetDp);
+            scrollableView.getViewTreeObserver().addOnScrollChangedListener(listener);
+            return listener;
         } else {
             Log.w("VISX_SDK --->", "Scroll view child at 0 position is NULL");
+            return null;
         }
     }
 
