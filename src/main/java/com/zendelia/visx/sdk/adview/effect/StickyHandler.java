@@ -3,6 +3,7 @@ package com.zendelia.visx.sdk.adview.effect;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -34,6 +35,7 @@ public class StickyHandler {
     public ViewGroup decorView;
     public boolean isMovedToWrapper = false;
     public RelativeLayout overlayLayout;
+    private final ViewTreeObserver.OnGlobalLayoutListener stickyLayoutListener = this::updateStickyPosition;
 
     public StickyHandler(VisxAdSDKManager visxAdSDKManager, int adHeight,
                          int adWidth, int closeButtonHeight, int closeButtonWidth, boolean anchorToWindow) {
@@ -70,11 +72,16 @@ public class StickyHandler {
         // updateStickyPosition pin the container at Y 0 instead of the overlay bottom.
         isMovedToWrapper = true;
         overlayLayout.removeView(adViewContainer);
-        // The overlay stays attached to the decor view; it is only hidden and emptied.
+        // The overlay is hidden, emptied and then detached from the decor view.
         overlayLayout.setVisibility(View.GONE);
         overlayLayout.invalidate();
         containerWrapper.addView(adViewContainer);
         containerWrapper.invalidate();
+        updateStickyPosition();
+        overlayLayout.getViewTreeObserver().removeOnGlobalLayoutListener(stickyLayoutListener);
+        if (decorView != null) {
+            decorView.removeView(overlayLayout);
+        }
     }
 
     /**
@@ -116,7 +123,7 @@ public class StickyHandler {
 
         // This listener re-runs updateStickyPosition on every layout pass of the overlay, and each
         // call of attachOverlay registers another one.
-        overlayLayout.getViewTreeObserver().addOnGlobalLayoutListener(this::updateStickyPosition);
+        overlayLayout.getViewTreeObserver().addOnGlobalLayoutListener(stickyLayoutListener);
 
         if (containerWrapper != null && adViewContainer != null && overlayLayout != null && adView != null) {
             containerWrapper.removeView(adViewContainer);
@@ -139,7 +146,11 @@ public class StickyHandler {
             View view = manager.anchorView;
             // Changing the scroll offset by one pixel makes the anchor dispatch a scroll change
             // right after attaching.
-            view.scrollTo(0, view.getScrollY() + 1);
+            if (view instanceof RecyclerView) {
+                view.scrollBy(0, 1);
+            } else {
+                view.scrollTo(0, view.getScrollY() + 1);
+            }
         }
     }
 
