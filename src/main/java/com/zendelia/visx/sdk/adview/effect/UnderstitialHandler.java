@@ -76,11 +76,16 @@ public final class UnderstitialHandler {
             //register the scroll listener of this ad container
             understitialHandler.recyclerViewOldListener = new UnderstitialScrollListener(understitialHandler);
             recyclerScrollListeners.put(understitialHandler.adContainer.hashCode(), understitialHandler.recyclerViewOldListener);
-            // Every listener in the shared map is added to this RecyclerView, not only this
-            // container's.
+            // This container's listener, and those of other containers in this RecyclerView, are
+            // added once: the mini understitial clears the RecyclerView's listeners before it
+            // attaches.
             for (Map.Entry<Integer, RecyclerView.OnScrollListener> scrollListener : recyclerScrollListeners.entrySet()) {
-                // add every registered scroll listener to the recyclerView
-                recyclerView.addOnScrollListener(scrollListener.getValue());
+                // add the registered scroll listeners of this recyclerView's containers
+                if (scrollListener.getValue() == understitialHandler.recyclerViewOldListener
+                        || recyclerView.findContainingItemView(((UnderstitialScrollListener) scrollListener.getValue()).handler.adContainer) != null) {
+                    recyclerView.removeOnScrollListener(scrollListener.getValue());
+                    recyclerView.addOnScrollListener(scrollListener.getValue());
+                }
             }
 
         } else if (viewParentElement instanceof ScrollView) {
@@ -104,6 +109,9 @@ public final class UnderstitialHandler {
                 // Removes only this handler's listener; other containers on the same RecyclerView
                 // keep theirs.
                 recyclerView.removeOnScrollListener(this.recyclerViewOldListener);
+                if (recyclerScrollListeners.get(this.adContainer.hashCode()) == this.recyclerViewOldListener) {
+                    recyclerScrollListeners.remove(this.adContainer.hashCode());
+                }
             }
         } else if (viewParentElement instanceof ScrollView) {
             //ScrollView
@@ -112,10 +120,12 @@ public final class UnderstitialHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //If Build version is greater than or equal to MarshMallow
                 if (this.scrollViewListener != null) {
-                    // A ScrollView holds a single OnScrollChangeListener, so clearing it stops the
-                    // shared dispatcher and with it updates for every container on this
-                    // ScrollView.
-                    scrollView.setOnScrollChangeListener(null);
+                    // A ScrollView holds a single OnScrollChangeListener, so only this container's
+                    // entry is removed and the shared dispatcher keeps serving the other
+                    // containers on this ScrollView.
+                    if (scrollChangeListeners.get(this.adContainer.hashCode()) == this.scrollViewListener) {
+                        scrollChangeListeners.remove(this.adContainer.hashCode());
+                    }
                 }
             } else {
                 //If Build is less than MarshMallow
