@@ -84,8 +84,10 @@ public class InternalActionTrackerImpl implements ActionTracker {
                 }
 
             } catch (JSONException e) {
-                // A parse failure is only printed. No failure callback or retry follows.
+                // A parse failure is printed and reported as a failed try.
                 e.printStackTrace();
+                onAdLoadingFailed(
+                        "VIS.X: Ad response has failed due to an exception. See stack trace for additional information.", 200, false);
             }
         } else if (contentType.equals("text/html")) {
             // Header bidding is notified before the developer, and both are notified before
@@ -284,16 +286,19 @@ public class InternalActionTrackerImpl implements ActionTracker {
                     return;
                 }
 
-                // Failures while loading, including Errors, are logged and not rethrown. Nothing
-                // reaches the caller and no failure callback fires.
+                // Failures while loading, including Errors, are logged and not rethrown. They are
+                // reported through onAdLoadingFailed.
                 try {
                     adManager.loadAdHtml();
                 } catch (RuntimeException e) {
                     Log.e(LOG_TAG, "VIS.X SDK failed : RuntimeException.", e);
+                    onAdLoadingFailed("VIS.X: Ad response has failed due to an exception. See stack trace for additional information.", 200, false);
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "VIS.X SDK failed : Caught Exception.", e);
+                    onAdLoadingFailed("VIS.X: Ad response has failed due to an exception. See stack trace for additional information.", 200, false);
                 } catch (Error e) {
                     Log.e(LOG_TAG, "VIS.X SDK failed : Uncaught Error.", e);
+                    onAdLoadingFailed("VIS.X: Ad response has failed due to an exception. See stack trace for additional information.", 200, false);
                 }
     }
 
