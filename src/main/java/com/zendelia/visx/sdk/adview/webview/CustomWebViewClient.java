@@ -231,11 +231,11 @@ public class CustomWebViewClient extends WebViewClient {
             adView.executeJs("var s = document.createElement('style');" +
                     "s.innerHTML = '* { -webkit-tap-highlight-color: rgba(0,0,0,0); }';" +
                     " document.querySelector('head').appendChild(s);");
-            // The anchor is looked up only for inline ads without one. The check uses the
-            // container, but the stored anchor comes from the container's parent.
+            // The anchor is looked up only for inline ads without one. The check and the stored
+            // anchor both use the container.
             if (sdkManager.anchorView == null && !this.sdkManager.isInterstitial) {
                 if (AnchorViewUtil.findAnchorView(this.sdkManager.getAdContainer()) != null) {
-                    sdkManager.anchorView = AnchorViewUtil.findAnchorView((ViewGroup) this.sdkManager.getAdContainer().getParent());
+                    sdkManager.anchorView = AnchorViewUtil.findAnchorView(this.sdkManager.getAdContainer());
                 } else {
                     Log.w("VISX_SDK --->", "Understitial effect cannot be applied. There is no AnchorView in the view hierarchy as a parent view");
                 }
