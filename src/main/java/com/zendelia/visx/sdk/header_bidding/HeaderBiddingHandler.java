@@ -38,7 +38,7 @@ public class HeaderBiddingHandler {
                 if (iterator.hasNext()) {
                     iterator.next();
                     // a configured "delivery" entry cannot be evaluated
-                    throw new NullPointerException();
+                    return false;
                 }
             }
         }
