@@ -13,6 +13,7 @@ import android.util.Size;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -111,6 +112,11 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
    */
   public boolean understitialActive = false;
 
+  private RecyclerView scrollListenerParent;
+  private ReactiveScrollListener scrollListener;
+  private View scrollChangedView;
+  private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
   /**
    * Erzeugt ein neues Objekt für ein VisxAdSDKManager
    *
@@ -206,6 +212,20 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
    */
   public void destroy() {
     this.active = false;
+    removeScrollListener();
+  }
+
+  private void removeScrollListener() {
+    if (scrollListenerParent != null && scrollListener != null) {
+      scrollListenerParent.removeOnScrollListener(scrollListener);
+    }
+    scrollListenerParent = null;
+    scrollListener = null;
+    if (scrollChangedView != null && scrollChangedListener != null) {
+      scrollChangedView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+    }
+    scrollChangedView = null;
+    scrollChangedListener = null;
   }
 
   @Override
@@ -273,7 +293,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
 
         // locked is always reported as true. An undefined orientation sends an empty orientation
         // value.
-        sb.append("{\"orientation\":\" ").append(orString).append("\", \"locked\": ").append(true).append("}");
+        sb.append("{\"orientation\":\"").append(orString).append("\", \"locked\": ").append(true).append("}");
         returnValue = sb.toString();
       } else {
         Log.v("OrientationHandler", "Context for OrientationHandler.getOrientation() is null");
@@ -607,14 +627,14 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         ResizeHandler handler = resizeHandler;
 
         // scale the requested resize properties to pixels
-        int density = (int) handler.manager.getDensity();
+        double density = handler.manager.getDensity();
         MraidProperties.ResizeProperties properties = handler.resizeProperties;
-        // Density is cast to int before multiplying. With density 2, a 320x50 request at offset
-        // (10, 20) becomes 640x100 px at offset (20, 40).
-        handler.width = properties.width * density;
-        handler.height = properties.height * density;
-        handler.offsetX = properties.offsetX * density;
-        handler.offsetY = properties.offsetY * density;
+        // Each value is multiplied by the density and then cast to int. With density 2, a 320x50
+        // request at offset (10, 20) becomes 640x100 px at offset (20, 40).
+        handler.width = (int) (properties.width * density);
+        handler.height = (int) (properties.height * density);
+        handler.offsetX = (int) (properties.offsetX * density);
+        handler.offsetY = (int) (properties.offsetY * density);
 
         RelativeLayout container = handler.container;
         if (container != null) {
@@ -930,7 +950,10 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
           int offsetY = rect.top;
           int numVisibleItems = rect.bottom - offsetY;
 
-          ReactiveScrollingHandler.attach(anchorView, tempAdView, context, numVisibleItems);
+          // A new listener replaces the one added by an earlier call.
+          removeScrollListener();
+          scrollChangedListener = ReactiveScrollingHandler.attach(anchorView, tempAdView, context, numVisibleItems);
+          scrollChangedView = anchorView;
 
         } else if (anchorView instanceof RecyclerView) {
           Rect rect = DisplayUtil.getVisibleRect(anchorView);
@@ -950,10 +973,14 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
           float offset_dp_f = ((float) anchorView.getScrollY()) / context.getResources().getDisplayMetrics().density;
           int offset_dp = Math.round(offset_dp_f);
 
+          // The first report sends a zero delta, not one left from an earlier ad's scrolling.
+          ReactiveScrollingHandler.scrollDelta = 0;
           tempAdView.executeJs("mraid.visxOnScroll(" + max_dp + ", " + range_dp + ", " + offset_dp + ", " + ReactiveScrollingHandler.scrollDelta + ");");
-          // A new listener is added on every call, so repeated calls stack listeners on the same
-          // RecyclerView.
-          parent.addOnScrollListener(new ReactiveScrollListener(context, tempAdView, max_dp, range_dp));
+          // A new listener replaces the one added by an earlier call.
+          removeScrollListener();
+          scrollListener = new ReactiveScrollListener(context, tempAdView, max_dp, range_dp);
+          scrollListenerParent = parent;
+          parent.addOnScrollListener(scrollListener);
 
         } else {
           Log.w("VISX_SDK --->", "AnchorView is not instance of ScrollView nor RecyclerView");
