@@ -53,6 +53,7 @@ public final class VisxRemoteLogger {
             if (Util.parseIntOrZero(logFileMaxSize) > 0 &&  size < Util.parseIntOrZero(logFileMaxSize) || Util.parseIntOrZero(logFileMaxSize) == 0 && size < 450) {
                 appendToFile(file, timeStamp);
             } else {
+                file.delete();
                 appendToFile(file, timeStamp);
             }
 
