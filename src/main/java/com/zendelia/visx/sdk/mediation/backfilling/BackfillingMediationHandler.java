@@ -25,8 +25,8 @@ public class BackfillingMediationHandler {
     public final BackfillingResponse response;
     public final List<Mediation> validMediations = new ArrayList<>();
     /**
-     * Static, so every handler instance shares one position; only loadNextAdapter resets it, once
-     * it passes the end of validMediations.
+     * Static, so every handler instance shares one position; each new handler resets it, and
+     * loadNextAdapter resets it once it passes the end of validMediations.
      */
     public static int attemptIndex = 0;
     public VisxMediationAdapter currentAdapter = null;
@@ -40,6 +40,7 @@ public class BackfillingMediationHandler {
         // listener must be assigned before this point because startBackfilling and the adapter use
         // them.
         isMediationEnabled();
+        attemptIndex = 0;
         startBackfilling(sdkManager.getAppContext());
     }
 
