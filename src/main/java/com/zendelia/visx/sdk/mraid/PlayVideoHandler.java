@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.zendelia.visx.sdk.VisxAdSDKManager;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -75,6 +76,9 @@ public final class PlayVideoHandler {
                 // the response headers arrive. A missing header yields null.
                 URLConnection connection = url.openConnection();
                 contentType = connection.getHeaderField("Content-Type");
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             } catch (IOException e) {
                 Log.w("VISX_SDK --->", "PlayVideoHandler - URI String IOException: " + e);
                 // A malformed or unreachable URL gives an empty type, so the player is never
