@@ -71,6 +71,9 @@ public class ResizeHandler {
     }
 
     private void restoreOriginalLayout() {
+        if (!isResized) {
+            return;
+        }
         OrientationPropertyHandler orientationHandler = manager.orientationHandler;
         orientationHandler.orientationForced = false;
         // -999 marks that no original orientation was stored
