@@ -121,7 +121,8 @@ public class CalendarHandler {
 
                 if (!TextUtils.isEmpty(transparency)) {
                     if (transparency.equals("transparent")) {
-                        insertCalendarIntent.putExtra(CalendarContract.Events.CALENDAR_COLOR, 0);
+                        insertCalendarIntent.putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events
+                                .AVAILABILITY_FREE);
                     }
                 }
 
