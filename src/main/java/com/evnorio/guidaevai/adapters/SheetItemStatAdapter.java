@@ -82,6 +82,7 @@ public class SheetItemStatAdapter extends RecyclerView.Adapter<SheetItemStatAdap
         private int correct = 0;
         private int none = 0;
         private long time = 0;
+        private int boundSheetId;
         private SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("mm:ss", Locale.ITALY);
 
         private ViewHolder(View v) {
@@ -90,6 +91,7 @@ public class SheetItemStatAdapter extends RecyclerView.Adapter<SheetItemStatAdap
         }
 
         public void set(Sheet sheet) {
+            boundSheetId = sheet.getId();
             // type 5 sheets get a purple card
             if (sheet.getType() == 5) {
                 mBinding.card.setCardBackgroundColor(colorPurple50);
@@ -116,7 +118,8 @@ public class SheetItemStatAdapter extends RecyclerView.Adapter<SheetItemStatAdap
 
                     @Override
                     public void onSuccess(List<ItemQuizzes> items) {
-                        manageList(sheet, items);
+                        if (boundSheetId == sheet.getId())
+                            manageList(sheet, items);
                     }
 
                     @Override
