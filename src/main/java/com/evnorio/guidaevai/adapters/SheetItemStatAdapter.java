@@ -141,18 +141,18 @@ public class SheetItemStatAdapter extends RecyclerView.Adapter<SheetItemStatAdap
             time = sheet.getEndDate().getTime() - startDate.getTime();
 
             for (ItemQuizzes i : ls) {
-                // An unanswered item counts in none and, unless correct is 1, in errate too, so it
-                // weighs twice below.
+                // An unanswered item counts only in none; any other item counts in correct or
+                // errate.
                 if (i.getQuizAnswer() == i.getAnswerNone())
                     none++;
-                if (i.getCorrect() == 1)
+                else if (i.getCorrect() == 1)
                     correct++;
                 else
                     errate++;
             }
 
-            // Example: 2 wrong answers plus 1 unanswered give errate 3 and none 1, so 4 against
-            // the limit, and 4 with a limit of 4 still wins.
+            // Example: 2 wrong answers plus 1 unanswered give errate 2 and none 1, so 3 against
+            // the limit, and 3 with a limit of 3 still wins.
             if (errate + none > sheet.getMaxNumberError()) {
                 mBinding.img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_emoticon_lose_red500_48dp));
             } else {
