@@ -368,7 +368,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
             public void onSuccess(SheetBuilder result) {
                 // The local writes run on an IO worker. The dialog is dismissed without waiting
                 // for them.
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     // Replaces the offline sheet with the server's copy. Its item quizzes are then
                     // moved from the local sheet id to the id the server returned.
                     SheetManager.updateOfflineSheet(sheet.getId(), SheetManager.parseTo(result));
@@ -393,7 +393,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
 
             @Override
             public void onSuccess(SheetBuilder result) {
-                Schedulers.io().createWorker().schedule(() -> {
+                Schedulers.io().scheduleDirect(() -> {
                     // Stores the server's copy of the updated sheet.
                     SheetManager.write(SheetManager.parseTo(result));
                 });
