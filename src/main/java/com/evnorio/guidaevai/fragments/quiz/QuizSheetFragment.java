@@ -306,8 +306,11 @@ public class QuizSheetFragment extends BaseFragment implements SheetTimer.SheetT
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors are only logged, and the progress bar is left showing.
+                                // Errors are logged, the progress bar is hidden and a message is
+                                // shown.
                                 Log.e(TAG, e.toString());
+                                mBinding.progressBar.setVisibility(View.GONE);
+                                activity.showToastLong(R.string.sheet_no_quiz);
                             }
                         });
             }
