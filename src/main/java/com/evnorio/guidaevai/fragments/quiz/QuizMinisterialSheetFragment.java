@@ -256,6 +256,8 @@ public class QuizMinisterialSheetFragment extends BaseFragment implements SheetT
                         @Override
                         public void onError(Throwable e) {
                             Log.e(TAG, e.toString());
+                            mBinding.progressBar.setVisibility(View.GONE);
+                            activity.showToastLong(R.string.sheet_no_quiz);
                         }
                     });
         }
