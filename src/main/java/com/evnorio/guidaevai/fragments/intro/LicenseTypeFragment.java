@@ -203,6 +203,7 @@ public class LicenseTypeFragment extends SliderViewPagerFragment.PageFragment {
     }
 
     private void onViewBound() {
+        mHasRadio.clear();
         mClassic.radioPatenteAB.setTag(11);
         mClassic.radioPatenteAM.setTag(13);
 
