@@ -474,6 +474,7 @@ public class UserMasterFragment extends BaseFragment implements Observer<Account
 			@Override
 			public void onError(Throwable e) {
 				Log.d(TAG, e.toString());
+				progressDialog.dismiss();
 				activity.showSnackbar(R.string.error_database_creation);
 			}
 
@@ -499,7 +500,7 @@ public class UserMasterFragment extends BaseFragment implements Observer<Account
 
 						@Override
 						public void onError(@NonNull Throwable e) {
-							Log.e(TAG, e.getMessage());
+							Log.e(TAG, e.toString());
 							RetroAccountController.login(accountGuest.getEmail(), accountGuest.getPassword(),
 									accountGuest.getLicenseType(), loginObserver);
 						}
