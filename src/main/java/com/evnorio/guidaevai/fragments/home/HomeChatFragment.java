@@ -116,7 +116,7 @@ public class HomeChatFragment extends HomePagerFragment implements SingleObserve
         }
 
         // Message notifications are muted while this tab shows. They come back on exit and in
-        // onPause.
+        // onPause, and are muted again in onResume.
         OneSignalNotificationService.showMessagesNotification(false);
     }
 
@@ -130,6 +130,14 @@ public class HomeChatFragment extends HomePagerFragment implements SingleObserve
         return null;
     }
 
+
+    @Override
+    public void onResume () {
+        super.onResume();
+        // Only the page the pager shows has the user visible hint.
+        if (getUserVisibleHint())
+            OneSignalNotificationService.showMessagesNotification(false);
+    }
 
     @Override
     public void onPause () {
