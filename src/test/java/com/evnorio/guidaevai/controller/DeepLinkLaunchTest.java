@@ -1,7 +1,9 @@
 package com.evnorio.guidaevai.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,18 @@ public class DeepLinkLaunchTest {
                 ((TextView) magicLink.findViewById(R.id.message)).getText().toString());
         NetTestSupport.tap(magicLink.findViewById(R.id.accept));
         assertEquals(3, AccountController.getInstance().getCurrentUser().getSchool().getId());
+    }
+
+    @Test
+    public void malformedLinksOpenTheHomeAndNothingElse() {
+        // A school id not followed by ?target_url, and a /link/ code that doesn't fit the pattern:
+        // the splash still opens the home, which opens no landing and no magic-link dialog.
+        ShadowDialog.reset();
+        assertNull(homeStartedBy("quizpatenteplus://retargetingSchoolId=12", SchoolActivity.class));
+        assertNull(homeStartedBy("https://app.deeplinks.example/link/abc", SchoolActivity.class));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof MagicLinkDialog);
+        }
     }
 
     /**
