@@ -20,7 +20,9 @@ import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.SplashActivity;
 import com.evnorio.guidaevai.activities.UserActivity;
 import com.evnorio.guidaevai.fragments.user.UserSettingFragment;
+import com.evnorio.guidaevai.network.NetTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,13 @@ public class StudyReminderTest {
     // The receiver compares the wall clock's hour and minute with the alarm's: the flow below
     // must run within one minute.
     private static final long MIN_LEFT_IN_MINUTE_MILLIS = 20000;
+
+    // The sandbox keeps the controller between tests: each test starts with no alarm stored.
+    @Before
+    public void setUp() {
+        NetTestSupport.clearInstance(AlarmReceiverController.class);
+        AlarmReceiverController.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void reminderSwitchedOnInSettingsFiresAndOpensSplash() throws InterruptedException {
@@ -82,6 +91,27 @@ public class StudyReminderTest {
                 String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void reminderIsToldApartFromAlarmFive() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedController.getInstance().rememberMe = System.currentTimeMillis();
+        SharedController.getInstance().save();
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class,
+                BaseActivity.fragmentIntent(app, UserSettingFragment.newInstance(), UserActivity.class))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetTestSupport.tap(activity.findViewById(R.id.remember_me_button));
+
+        // The settings stored reminder 55: alarm 5 is neither active nor timed, and deleting it
+        // leaves the reminder on.
+        AlarmReceiverController alarms = AlarmReceiverController.getInstance();
+        assertFalse(alarms.alarmActive(5));
+        assertEquals(0, alarms.getTimeAlarm(5));
+        alarms.alarmInsert(app, 5, System.currentTimeMillis(), 0);
+        alarms.alarmDelete(app, 5);
+        assertTrue(alarms.alarmActive(UserSettingFragment.ALARM));
     }
 
     private static void waitForFreshMinute() throws InterruptedException {
