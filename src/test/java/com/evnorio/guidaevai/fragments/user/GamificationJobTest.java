@@ -1,6 +1,7 @@
 package com.evnorio.guidaevai.fragments.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.evnorio.guidaevai.activities.QuizActivityNoBanner;
 import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.controller.FirebaseAnalyticsController;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.data.models.noRealm.SheetBuilder;
+import com.evnorio.guidaevai.data.models.realm.Sheet;
 import com.evnorio.guidaevai.network.NetTestSupport;
 import com.evnorio.guidaevai.network.NetTestSupport.Result;
 import com.evnorio.guidaevai.network.retroController.RetroAccountController;
@@ -25,6 +28,9 @@ import com.evnorio.guidaevai.network.retroController.RetroSheetController;
 import com.evnorio.guidaevai.server.BackendServer;
 import com.facebook.FacebookActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,6 +91,32 @@ public class GamificationJobTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSheetOnEachOfTheLastSevenDaysLightsB1() {
+        // Sheets done on another device, one ended i and a half days ago for i = 0..6, reach
+        // the app through its download of sheets.
+        signInSeedStudent();
+        long day = 24 * 60 * 60 * 1000L;
+        for (int i = 0; i < 7; i++) {
+            Date end = new Date(System.currentTimeMillis() - (i * day + day / 2));
+            Sheet sheet = new Sheet();
+            sheet.setStartDate(new Date(end.getTime() - 20 * 60 * 1000L));
+            sheet.setEndDate(end);
+            sheet.setExecuted(true);
+            sheet.setDuration("20");
+            sheet.setNumberQuestion(1);
+            sheet.setNumberCorrectQuestion(1);
+            sheet.setLicenseType(11);
+            sheet.setListQuizzes(Collections.singletonList(Arrays.asList(110101, 1, 1, 1101)));
+            Result<SheetBuilder> sent = new Result<>();
+            RetroSheetController.sendSheet(sheet, sent);
+            assertNotNull(sent.value);
+        }
+        RetroSheetController.getSheet(done -> { });
+
+        assertEquals(R.drawable.b1_on, (int) openMap().get("B1"));
     }
 
     /** The seed student logs in and the app downloads their sheets, as after login. */
