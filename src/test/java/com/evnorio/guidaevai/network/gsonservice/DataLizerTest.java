@@ -23,6 +23,12 @@ public class DataLizerTest {
     }
 
     @Test
+    public void microsecondFractionIsReadToTheMillisecond() {
+        // ".123456" is 123 ms and 456 µs: the date keeps the 123 ms, not 123456 ms.
+        assertEquals(1500000000123L, gson.fromJson("\"2017-07-14T02:40:00.123456Z\"", Date.class).getTime());
+    }
+
+    @Test
     public void unreadableTextGivesEpochZero() {
         assertEquals(0L, gson.fromJson("\"not a date\"", Date.class).getTime());
     }
