@@ -124,6 +124,25 @@ public class RetroAccountControllerTest {
     }
 
     @Test
+    public void loginWhoseLicenceUpdateIsRefusedEndsWithTheError() {
+        // A guest registered with no licence: the server stores the user without one, and the
+        // login then asks it to set licence 0, which it refuses.
+        Account guest = AccountController.getInstance().getCurrentUser();
+        Result<Account> registration = new Result<>();
+        RetroAccountController.registrationGuestAndLogin(guest.getName(), "", guest.getEmail(), guest.getPassword(),
+                null, guest.isGuest(), 0, false, registration);
+        assertTrue("no answer", registration.done);
+        assertEquals("Tipo di patente non valido.", registration.error.getMessage());
+
+        // A later login of that user, with no licence given, ends the same way.
+        Result<Account> login = new Result<>();
+        RetroAccountController.login(guest.getEmail(), guest.getPassword(), null, login);
+        assertTrue("no answer", login.done);
+        assertNull(login.value);
+        assertEquals("Tipo di patente non valido.", login.error.getMessage());
+    }
+
+    @Test
     public void schoolStaffLoginIsRefusedAndTheGuestSessionKept() {
         Account guest = registerAsConfigurationFragment(AccountController.getInstance().getCurrentUser()).value;
         String guestToken = RetrofitClient.getClient().resumeToken().getAccessToken();
