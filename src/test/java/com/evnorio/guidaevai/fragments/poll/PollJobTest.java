@@ -94,6 +94,10 @@ public class PollJobTest {
         Result<List<Poll>> polls = new Result<>();
         RetroPollController.getPolls(polls);
         assertNull(polls.error);
+        // The caller's observer is handed the server's one active poll.
+        assertTrue(polls.done);
+        assertEquals(1, polls.value.size());
+        assertEquals(1, polls.value.get(0).getId());
         assertTrue(AdvertisingController.getInstance().canShowAdvertising());
         PollController.getInstance().dialogPoll = true;
 
