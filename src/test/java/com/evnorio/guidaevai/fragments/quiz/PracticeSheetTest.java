@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A practice sheet started from the quiz menu, answered and handed in with one question left
- * empty: the evaluation counts it, the sheet is stored and reaches the server.
+ * empty: the evaluation counts it, the sheet is stored and reaches the server, and its statistics
+ * screen counts it alike.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -122,6 +123,17 @@ public class PracticeSheetTest {
         assertEquals(1, sent.get("number_empty_question").getAsInt());
         assertEquals(questions, sent.getAsJsonArray("quizzes").size());
         assertEquals(sent.get("id").getAsInt(), done.getId());
+
+        // The statistics list opens the stored sheet on QuizEvaluationStatFragment (StatAllSheet's row):
+        // the empty answer counts once, as on the evaluation screen.
+        QuizActivity stats = Robolectric.buildActivity(QuizActivity.class, BaseActivity.fragmentIntent(app,
+                QuizEvaluationStatFragment.newInstance(done.getId()), QuizActivity.class)).setup().get();
+        QuizTestSupport.idle();
+        assertEquals(String.valueOf(correct), text(stats, R.id.correct));
+        assertEquals(String.valueOf(questions - 1 - correct), text(stats, R.id.errate));
+        assertEquals("1", text(stats, R.id.none));
+        // Its headline follows the stored pass flag (the licence's max errors, not the 10% rule).
+        assertEquals(app.getString(done.isPassed() ? R.string.promosso : R.string.bocciato), text(stats, R.id.result));
     }
 
     private static String text(QuizActivity activity, int id) {
