@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.taltator.addapptr.ad.VASTAdData;
+import com.taltator.addapptr.internal.VASTPlacement;
+import com.taltator.addapptr.internal.ad.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * A banner placement of each bundled network loads through that network's adapter
  * (AdColonyBanner, BluestackBanner); the networks have no ad here, so each adapter reports its
- * failure and the placement tells the delegate it has no ad.
+ * failure and the placement tells the delegate it has no ad. A VAST placement takes request
+ * parameters for every network and loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,6 +73,19 @@ public class BannerAdaptersTest {
         // The adapter passes on the failure the MNG factory it built reports.
         assertTrue(warnings().contains("BLUESTACK failed on placement BluestackBannerTest: No ad"));
         assertNull(((BannerPlacementLayout) AATKit.getPlacementView(mPlacementId)).getChildAt(0));
+    }
+
+    @Test
+    public void vastPlacementWithParametersForEveryNetworkStartsLoading() {
+        VASTPlacement placement = new VASTPlacement("VASTTest", PlacementSize.Fullscreen);
+        // Parameters without a network are those for every network.
+        placement.setVASTRequestParameters(new VASTRequestParameters(null));
+        placement.setRules(List.of(new AdConfig(AdNetwork.ADCOLONY, "app7f3c:vz91ab")));
+        placement.onActivityResume(mActivity);
+
+        assertTrue(placement.reload());
+        // The load asks the rule's network; no VAST adapter of it is bundled.
+        assertTrue(warnings().contains("No adapter for ADCOLONY on placement VASTTest"));
     }
 
     private void loadBanner(String placement, String network, String adId) {
