@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -20,9 +22,11 @@ import androidx.fragment.app.Fragment;
 import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.activities.BaseActivity;
 import com.evnorio.guidaevai.activities.IntroActivity;
+import com.evnorio.guidaevai.activities.UserActivity;
 import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.controller.FirebaseAnalyticsController;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.dialog.MAlertDialog;
 import com.evnorio.guidaevai.fragments.intro.GDPRIntroFragment;
 import com.evnorio.guidaevai.network.NetTestSupport;
 import com.evnorio.guidaevai.network.NetTestSupport.Result;
@@ -37,9 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a guest goes through the registration pages and the server turns the guest into a full account. */
+/**
+ * Job 2: a guest goes through the registration pages and the server turns the guest into a full account;
+ * a guest edits its name on the profile screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RegistrationJobTest {
@@ -62,14 +70,7 @@ public class RegistrationJobTest {
 
     @Test
     public void guestIsUpgradedToAFullAccount() {
-        // The guest of the first start, registered as ConfigurationFragment does.
-        Account guest = AccountController.getInstance().getCurrentUser();
-        Result<Account> registered = new Result<>();
-        RetroAccountController.registrationGuestAndLogin(guest.getName(), "", guest.getEmail(), guest.getPassword(),
-                guest.getLicenseType(), true, 0, false, registered);
-        assertNull(registered.error);
-        AccountController.getInstance().notifyUpdate(registered.value);
-        int id = registered.value.getId();
+        int id = registerGuest(AccountController.getInstance().getCurrentUser());
 
         // UserMaster's button: startFragmentForResult(RegistrationMasterFragment.newInstance(0), IntroActivity.class, 3333).
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class,
@@ -136,6 +137,43 @@ public class RegistrationJobTest {
         idle();
         Intent picker = shadowOf(intro).getNextStartedActivity();
         assertTrue(Intent.ACTION_PICK.equals(picker.getAction()) || Intent.ACTION_GET_CONTENT.equals(picker.getAction()));
+    }
+
+    @Test
+    public void guestSavesANewNameOnTheProfileAndKeepsItsEmail() {
+        Account guest = AccountController.getInstance().getCurrentUser();
+        int id = registerGuest(guest);
+
+        // UserMaster's profile row: startFragment(ProfileFragment.newInstance(), UserActivity.class).
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class,
+                BaseActivity.fragmentIntent(app, ProfileFragment.newInstance(), UserActivity.class)).setup().get();
+        idle();
+        // A guest has no email to edit.
+        assertFalse(profile.findViewById(R.id.email).isShown());
+        ((EditText) profile.findViewById(R.id.name)).setText("Luca");
+        NetTestSupport.tap(profile.findViewById(R.id.action_login));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof MAlertDialog && confirm.isShowing());
+        NetTestSupport.tap(((MAlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(profile.isFinishing());
+
+        // The server's user has the new name and still signs in with the guest's email.
+        Result<Account> login = new Result<>();
+        RetroAccountController.login(guest.getEmail(), guest.getPassword(), guest.getLicenseType(), login);
+        assertNull(login.error);
+        assertEquals(id, login.value.getId());
+        assertEquals("Luca", login.value.getName());
+        assertEquals(guest.getEmail(), login.value.getEmail());
+    }
+
+    /** Registers the guest of the first start as ConfigurationFragment does; returns its server id. */
+    private static int registerGuest(Account guest) {
+        Result<Account> registered = new Result<>();
+        RetroAccountController.registrationGuestAndLogin(guest.getName(), "", guest.getEmail(), guest.getPassword(),
+                guest.getLicenseType(), true, 0, false, registered);
+        assertNull(registered.error);
+        AccountController.getInstance().notifyUpdate(registered.value);
+        return registered.value.getId();
     }
 
     private static View page(IntroActivity intro, Class<? extends Fragment> type) {
