@@ -51,6 +51,8 @@ public class VisxAdManagerTest {
 
     private static final long TIMEOUT_MILLIS = 10000;
     private static final String AD_UNIT = "910001";
+    /** Has a "delivery" parameter in the remote configuration. */
+    private static final String DELIVERY_AD_UNIT = "910002";
 
     private static BackendServer sServer;
 
@@ -69,33 +71,7 @@ public class VisxAdManagerTest {
     public void loadsTheServedCreativeIntoItsWebViewAndReportsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = Collections.synchronizedList(new ArrayList<>());
-        VisxAdManager manager = new VisxAdManager.Builder()
-                .context(activity)
-                .visxAdUnitID(AD_UNIT)
-                .appDomain("guidaevai.example")
-                .adSize(new AdSize(new Size(320, 50), PlacementType.INLINE))
-                .callback(new VisxCallbacks() {
-                    @Override
-                    public void onAdRequestStarted(VisxAdManager adManager) {
-                        events.add("requestStarted");
-                    }
-
-                    @Override
-                    public void onAdResponseReceived(VisxAdManager adManager, String response) {
-                        events.add("responseReceived");
-                    }
-
-                    @Override
-                    public void onAdLoadingFinished(VisxAdManager adManager, String responseBody) {
-                        events.add("loadingFinished");
-                    }
-
-                    @Override
-                    public void onAdLoadingFailed(String errorMessage, int errorCode, boolean wrongPlacementConfig) {
-                        events.add("loadingFailed " + errorCode);
-                    }
-                })
-                .build();
+        VisxAdManager manager = build(activity, AD_UNIT, events);
         activity.setContentView(manager.getAdContainer());
         VisxAdSDKManager sdk = (VisxAdSDKManager) manager;
 
@@ -138,6 +114,61 @@ public class VisxAdManagerTest {
         manager.stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(webView.wasDestroyCalled());
+    }
+
+    @Test
+    public void adUnitWithDeliveryParametersStillRequestsAndLoadsItsAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The remote configuration has arrived before this ad's request, as for every ad after the
+        // app's first, and gives this ad unit a "delivery" parameter.
+        RemoteConfigHandler.init(activity);
+        assertTrue("no remote config", waitFor(() -> RemoteConfigHandler.instance != null));
+        assertEquals(1, RemoteConfigHandler.instance.getParameters(DELIVERY_AD_UNIT, "delivery").size());
+
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        VisxAdManager manager = build(activity, DELIVERY_AD_UNIT, events);
+        activity.setContentView(manager.getAdContainer());
+
+        // GET /adj is sent and its creative is put into the WebView.
+        waitFor(() -> events.contains("responseReceived"));
+        assertEquals(List.of("requestStarted", "responseReceived"), events);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(((VisxAdSDKManager) manager).getAdView()).getLastLoadDataWithBaseURL();
+        assertNotNull("no markup loaded", page);
+        assertTrue(page.data.contains("Guida e Vai"));
+
+        manager.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An inline 320x50 ad of the ad unit, whose callbacks are recorded in events. */
+    private static VisxAdManager build(Activity activity, String adUnit, List<String> events) {
+        return new VisxAdManager.Builder()
+                .context(activity)
+                .visxAdUnitID(adUnit)
+                .appDomain("guidaevai.example")
+                .adSize(new AdSize(new Size(320, 50), PlacementType.INLINE))
+                .callback(new VisxCallbacks() {
+                    @Override
+                    public void onAdRequestStarted(VisxAdManager adManager) {
+                        events.add("requestStarted");
+                    }
+
+                    @Override
+                    public void onAdResponseReceived(VisxAdManager adManager, String response) {
+                        events.add("responseReceived");
+                    }
+
+                    @Override
+                    public void onAdLoadingFinished(VisxAdManager adManager, String responseBody) {
+                        events.add("loadingFinished");
+                    }
+
+                    @Override
+                    public void onAdLoadingFailed(String errorMessage, int errorCode, boolean wrongPlacementConfig) {
+                        events.add("loadingFailed " + errorCode);
+                    }
+                })
+                .build();
     }
 
     private static WebResourceRequest get(String url) {
