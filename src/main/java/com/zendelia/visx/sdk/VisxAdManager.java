@@ -131,9 +131,9 @@ public abstract class VisxAdManager {
             manager.adUnitId = adUnitId != null ? adUnitId : "";
             manager.mApplicationDomain = appDomain != null ? appDomain : "";
             manager.isInterstitial = size.placementType == PlacementType.INTERSTITIAL;
-            // loadCount and requestCount keep the requested size, adWidth and adHeight the current one.
-            manager.loadCount = size.size.getWidth();
-            manager.requestCount = size.size.getHeight();
+            // requestedWidth and requestedHeight keep the requested size, adWidth and adHeight the current one.
+            manager.requestedWidth = size.size.getWidth();
+            manager.requestedHeight = size.size.getHeight();
             manager.adWidth = size.size.getWidth();
             manager.adHeight = size.size.getHeight();
             manager.autoWidth = !isFixedSize;

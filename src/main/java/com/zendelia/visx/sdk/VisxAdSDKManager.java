@@ -122,9 +122,9 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     public boolean unloaded = false;
 
-    public int loadCount = 0;
+    public int requestedWidth = 0;
 
-    public int requestCount = 0;
+    public int requestedHeight = 0;
 
     public String advertisingID;
 

@@ -403,7 +403,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
       int width;
 
       // Max size source depends on placement type. Interstitials use the visible display,
-      // autoWidth placements use a visible rect, and all others use requestCount and loadCount
+      // autoWidth placements use a visible rect, and all others use requestedHeight and requestedWidth
       // scaled by density.
       if (adManager.isInterstitial) {
         Rect rect = DisplayUtil.getVisibleDisplayRect(adManager.context); //Visible Display size
@@ -433,10 +433,10 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
           }
         }
       } else {
-        // requestCount gives the height and loadCount gives the width here. Both are multiplied by
+        // requestedHeight gives the height and requestedWidth gives the width here. Both are multiplied by
         // density so they can share the px-to-dp conversion below.
-        height = (int) (adManager.requestCount * adManager.getDensity());
-        width = (int) (adManager.loadCount * adManager.getDensity());
+        height = (int) (adManager.requestedHeight * adManager.getDensity());
+        width = (int) (adManager.requestedWidth * adManager.getDensity());
 
       }
 
@@ -1028,11 +1028,11 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         stickyHandler.restoreAdView();
       }
 
-      // The refreshed size is loadCount by requestCount, the same values getMaxSize uses for
+      // The refreshed size is requestedWidth by requestedHeight, the same values getMaxSize uses for
       // standard banners.
-      adManager.adWidth = adManager.loadCount;
-      adManager.adHeight = adManager.requestCount;
-      adManager.actionTracker.onAdSizeChanged(adManager.loadCount, adManager.requestCount);
+      adManager.adWidth = adManager.requestedWidth;
+      adManager.adHeight = adManager.requestedHeight;
+      adManager.actionTracker.onAdSizeChanged(adManager.requestedWidth, adManager.requestedHeight);
       adManager.setEffectType("banner");
       adManager.scheduleRequest();
 
