@@ -159,7 +159,7 @@ public class VisxAdSDKManager extends VisxAdManager {
 
     public VisxAdViewContainer adViewContainer;
 
-    public volatile int displayMode = 1;
+    public volatile int remainingRequestTries = 1;
 
     public VisxRemoteLogger mRemoteLogger;
 
@@ -817,7 +817,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         mainHandler.removeCallbacks(requestTask);
         requestTask = new ServerRequestTask(this);
         mainHandler.post(requestTask);
-        displayMode = 1;
+        remainingRequestTries = 1;
         if (orientationHandler != null) {
             orientationHandler.forceOrientation = "none";
             orientationHandler.allowOrientationChange = true;

@@ -136,11 +136,11 @@ public class InternalActionTrackerImpl implements ActionTracker {
             SizeManager.setViewSize(adManager.containerWrapper, 0, 0);
         }
 
-        // displayMode works as the count of remaining tries, and each failure uses one. This check
+        // remainingRequestTries holds the count of remaining tries, and each failure uses one. This check
         // runs before the wrongPlacementConfig check. Starting from 3, the third failure brings it
         // to 0 and is reported as final, with no retry.
-        adManager.displayMode--;
-        if (adManager.displayMode <= 0) {
+        adManager.remainingRequestTries--;
+        if (adManager.remainingRequestTries <= 0) {
             Log.e(LOG_TAG, "Maximum number of request tries exceeded, aborting.");
             adManager.actionTracker.onAdLoadingFailed(message, errorCode, wrongPlacementConfig);
             return;
