@@ -1172,7 +1172,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         ExpirationTimeoutUtil.expirationTimeout = -1;
     }
 
-    public void setUniversalAd2() {
+    public void setUniversalAd() {
         if (anchorView != null && adViewContainer != null) {
             showUnderstitial();
         } else if (adViewContainer != null) {

@@ -1101,7 +1101,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
           adManager.adHeight = Integer.parseInt(adHeight);
           adManager.updateSizeAsync(true, false);
 
-          adManager.setUniversalAd2();
+          adManager.setUniversalAd();
           understitialActive = true;
           break;
 
@@ -1111,7 +1111,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
           adManager.adHeight = Integer.valueOf(viewportHeight);
           adManager.updateSizeAsync(true, false);
 
-          adManager.setUniversalAd2();
+          adManager.setUniversalAd();
           understitialActive = true;
           break;
 
