@@ -10,13 +10,13 @@ import java.util.regex.Pattern;
  */
 public final class HtmlScriptInjector {
 
-    public static final Pattern FIRST_OPEN_TAG = Pattern.compile("<head(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern FIRST_CLOSE_TAG = Pattern.compile("</head\\s*>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern SECOND_OPEN_TAG = Pattern.compile("<body(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern SECOND_CLOSE_TAG = Pattern.compile("</body\\s*>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern THIRD_OPEN_TAG = Pattern.compile("<html(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern THIRD_CLOSE_TAG = Pattern.compile("</html\\s*>", Pattern.CASE_INSENSITIVE);
-    public static final Pattern FALLBACK_TAG = Pattern.compile("<script(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern HEAD_OPEN_TAG = Pattern.compile("<head(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern HEAD_CLOSE_TAG = Pattern.compile("</head\\s*>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern BODY_OPEN_TAG = Pattern.compile("<body(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern BODY_CLOSE_TAG = Pattern.compile("</body\\s*>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern HTML_OPEN_TAG = Pattern.compile("<html(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern HTML_CLOSE_TAG = Pattern.compile("</html\\s*>", Pattern.CASE_INSENSITIVE);
+    public static final Pattern SCRIPT_OPEN_TAG = Pattern.compile("<script(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
 
     /**
      * Appends html with script inserted right after the first match of tag to builder. Returns

@@ -421,7 +421,7 @@ public class VisxAdSDKManager extends VisxAdManager {
             // A missing or unreadable asset surfaces as an unchecked exception from this method.
             throw new UnsupportedOperationException("Yikes, omid resource not found", e);
         }
-        Pattern firstCloseTag = HtmlScriptInjector.FIRST_CLOSE_TAG;
+        Pattern firstCloseTag = HtmlScriptInjector.HEAD_CLOSE_TAG;
         String scriptTag = "<script type=\"text/javascript\">" + js + "</script>";
         a.a(html, "HTML is null or empty");
 
@@ -450,13 +450,13 @@ public class VisxAdSDKManager extends VisxAdManager {
         // Candidate tags are tried in this fixed order and the first injection that succeeds wins.
         // The ranges go to every attempt along with the markup. If no attempt succeeds, the script
         // is put in front of the whole markup.
-        this.html = HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.FIRST_OPEN_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.FIRST_CLOSE_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.SECOND_OPEN_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.SECOND_CLOSE_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.THIRD_OPEN_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.THIRD_CLOSE_TAG, scriptTag, ranges)
-                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.FALLBACK_TAG, scriptTag, ranges)
+        this.html = HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.HEAD_OPEN_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.HEAD_CLOSE_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.BODY_OPEN_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.BODY_CLOSE_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectAfter(html, builder, HtmlScriptInjector.HTML_OPEN_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.HTML_CLOSE_TAG, scriptTag, ranges)
+                || HtmlScriptInjector.injectBefore(html, builder, HtmlScriptInjector.SCRIPT_OPEN_TAG, scriptTag, ranges)
                 ? builder.toString() : scriptTag + html;
 
         // An https base URL gives the page a real origin and lets relative URLs resolve against
