@@ -181,7 +181,7 @@ public class VisxAdSDKManager extends VisxAdManager {
     public boolean mIsStopped = false;
 
     public BackfillingMediationHandler backfillingHandler;
-    public ManualUnderstitialHandlerCrossPlatform mVisxUnderstitialContainer;
+    public ManualUnderstitialHandlerCrossPlatform crossPlatformUnderstitialHandler;
     public ManualUnderstitialHandler mManualUnderstitialHandler;
     public boolean mIsTouchOnTopPosition = false;
     public String mEffectType = "";
@@ -217,10 +217,10 @@ public class VisxAdSDKManager extends VisxAdManager {
     public void setViewValues(final double probabilityVisibility, final double probabilityCovered, final double probabilityClipped, final double width, final double height) {
         if (mEffectType.equals("understitial") || mEffectType.equals("understitial-mini")) {
 
-            if (mVisxUnderstitialContainer == null) {
-               mVisxUnderstitialContainer = new ManualUnderstitialHandlerCrossPlatform(adView, context);
+            if (crossPlatformUnderstitialHandler == null) {
+               crossPlatformUnderstitialHandler = new ManualUnderstitialHandlerCrossPlatform(adView, context);
             }
-            mVisxUnderstitialContainer.updatePosition(probabilityVisibility, probabilityCovered);
+            crossPlatformUnderstitialHandler.updatePosition(probabilityVisibility, probabilityCovered);
         }
     }
 
@@ -1156,8 +1156,8 @@ public class VisxAdSDKManager extends VisxAdManager {
         // Posted to the UI thread, so the view may still exist when stop() returns.
         runOnMainThread(this::destroyAdView);
 
-        if (mVisxUnderstitialContainer != null) {
-           mVisxUnderstitialContainer = null;
+        if (crossPlatformUnderstitialHandler != null) {
+           crossPlatformUnderstitialHandler = null;
         }
 
         if (mManualUnderstitialHandler != null) {
