@@ -230,9 +230,9 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
     }
 
-    private void removeAdLabel(String label) {
+    private void applyBrandMarkup(String markup) {
         if (containerWrapper != null) {
-            containerWrapper.setBrandMarkup(label);
+            containerWrapper.setBrandMarkup(markup);
         }
     }
 
@@ -240,8 +240,8 @@ public class VisxAdSDKManager extends VisxAdManager {
     /**
      * View changes must run on the UI thread, so the change is routed through runOnMainThread.
      */
-    public void removeLabelAsync(String label) {
-        runOnMainThread(() -> removeAdLabel(label));
+    public void applyBrandMarkupAsync(String markup) {
+        runOnMainThread(() -> applyBrandMarkup(markup));
     }
 
     // Full width, height taken from the viewport of the creative
