@@ -86,8 +86,8 @@ public class VisxContainerWrapperView extends LinearLayout {
             //set some identifier
             webView.setId(10001);
 
-            final String finalBrandMarkup = Base64.encodeToString(advertisingMarkup.getBytes(), Base64.NO_PADDING);
-            webView.post(() -> webView.loadData(finalBrandMarkup, "text/html", "base64"));
+            final String encodedLabelMarkup = Base64.encodeToString(advertisingMarkup.getBytes(), Base64.NO_PADDING);
+            webView.post(() -> webView.loadData(encodedLabelMarkup, "text/html", "base64"));
 
             //apply transparent background
             setBackgroundTransparent(webView);
