@@ -1215,9 +1215,9 @@ public class VisxAdSDKManager extends VisxAdManager {
     public void showModalInterstitial() {
         // When a backfilling handler exists the mediation adapter shows the ad, and nothing is
         // shown if it has no current adapter.
-        BackfillingMediationHandler mMediationAdapter1 = backfillingHandler;
-        if (mMediationAdapter1 != null) {
-            VisxMediationAdapter currentAdapter = mMediationAdapter1.currentAdapter;
+        BackfillingMediationHandler mediationHandler = backfillingHandler;
+        if (mediationHandler != null) {
+            VisxMediationAdapter currentAdapter = mediationHandler.currentAdapter;
             if (currentAdapter != null) {
                 currentAdapter.show();
             }
