@@ -40,12 +40,10 @@ public class ViewableStateThread extends Thread {
 
     @Override
     public void run() {
-        String str = TAG;
         Rect rect = new Rect();
         // The loop runs until the thread is interrupted, isStopped is set, or the view is gone.
         while (!isInterrupted() && !this.isStopped) {
-            WeakReference<VisxAdView> weakReference = this.viewRef;
-            if (weakReference == null || weakReference.get() == null) {
+            if (this.viewRef == null || this.viewRef.get() == null) {
                 break;
             }
             try {
@@ -66,7 +64,7 @@ public class ViewableStateThread extends Thread {
             try {
                 sleep(100);
             } catch (InterruptedException e2) {
-                Log.e(str, "InterruptedException in " + str + ".run(): " + e2.getMessage());
+                Log.e(TAG, "InterruptedException in " + TAG + ".run(): " + e2.getMessage());
                 Thread.currentThread().interrupt();
             }
         }
