@@ -52,9 +52,9 @@ public class ViewableStateThread extends Thread {
                     this.viewabilityManager.checkViewability(this.viewRef.get());
                 }
                 // Only a change from the last known state reaches onViewableChange.
-                boolean globalVisibleRect = this.viewRef.get().getGlobalVisibleRect(rect);
-                if (globalVisibleRect != this.isViewable) {
-                    this.isViewable = globalVisibleRect;
+                boolean isOnScreen = this.viewRef.get().getGlobalVisibleRect(rect);
+                if (isOnScreen != this.isViewable) {
+                    this.isViewable = isOnScreen;
                     this.viewRef.get().onViewableChange(this.isViewable);
                 }
             } catch (RuntimeException e) {
@@ -63,8 +63,8 @@ public class ViewableStateThread extends Thread {
             }
             try {
                 sleep(100);
-            } catch (InterruptedException e2) {
-                Log.e(TAG, "InterruptedException in " + TAG + ".run(): " + e2.getMessage());
+            } catch (InterruptedException e) {
+                Log.e(TAG, "InterruptedException in " + TAG + ".run(): " + e.getMessage());
                 Thread.currentThread().interrupt();
             }
         }
