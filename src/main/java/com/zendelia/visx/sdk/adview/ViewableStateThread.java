@@ -2,6 +2,7 @@ package com.zendelia.visx.sdk.adview;
 
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.View;
 
 import com.zendelia.visx.sdk.adview.viewability.ViewabilityManager;
 import com.zendelia.visx.sdk.adview.webview.VisxAdView;
@@ -47,8 +48,7 @@ public class ViewableStateThread extends Thread {
                 break;
             }
             try {
-                // 0 is View.VISIBLE, so viewability is checked only while the view is visible.
-                if (this.viewRef.get().getVisibility() == 0) {
+                if (this.viewRef.get().getVisibility() == View.VISIBLE) {
                     this.viewabilityManager.checkViewability(this.viewRef.get());
                 }
                 // Only a change from the last known state reaches onViewableChange.

@@ -146,8 +146,7 @@ public class VisxAd extends RelativeLayout {
                         manager.showModalInterstitial();
                         return;
                     }
-                    // 0 is View.VISIBLE.
-                    ad.setVisibility(0);
+                    ad.setVisibility(View.VISIBLE);
                     ad.removeAllViews();
                     ad.addView(manager.getAdContainer());
                 }
