@@ -400,13 +400,13 @@ public class VisxAd extends RelativeLayout {
     public void onDetachedFromWindow() {
         // Stops both managers but keeps the references. The next attach replaces the banner
         // manager.
-        VisxAdManager visxAdManager = this.bannerManager;
-        if (visxAdManager != null) {
-            visxAdManager.stop();
+        VisxAdManager banner = this.bannerManager;
+        if (banner != null) {
+            banner.stop();
         }
-        VisxAdManager visxAdManager2 = this.interstitialManager;
-        if (visxAdManager2 != null) {
-            visxAdManager2.stop();
+        VisxAdManager interstitial = this.interstitialManager;
+        if (interstitial != null) {
+            interstitial.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -415,9 +415,9 @@ public class VisxAd extends RelativeLayout {
      * Reloads only the banner. Before the first attach there is no manager, so nothing happens.
      */
     public void refresh() {
-        VisxAdManager visxAdManager = this.bannerManager;
-        if (visxAdManager != null) {
-            visxAdManager.loadAd();
+        VisxAdManager banner = this.bannerManager;
+        if (banner != null) {
+            banner.loadAd();
         }
     }
 
