@@ -445,9 +445,9 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
       StringBuilder sb = new StringBuilder();
       sb.append("{\"width\":");
 
-      int width2 = DisplayUtil.pxToDp(maxSize.getWidth(), adManager.context);
+      int widthDp = DisplayUtil.pxToDp(maxSize.getWidth(), adManager.context);
 
-      sb.append(width2);
+      sb.append(widthDp);
       sb.append(", \"height\": ");
 
       int heightFix = adManager.maxSizeHeight;
@@ -455,8 +455,8 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
       // A maxSizeHeight of -1 means compute the height. Any other value is sent as is, without
       // conversion.
       if (heightFix == -1) {
-        int h = DisplayUtil.pxToDp(maxSize.getHeight(), adManager.context);
-        sb.append(h);
+        int heightDp = DisplayUtil.pxToDp(maxSize.getHeight(), adManager.context);
+        sb.append(heightDp);
       } else {
         sb.append(heightFix);
       }
