@@ -311,7 +311,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
     String position = "";
 
     if (active && adManager != null && adManager.adView != null && adManager.context != null && adManager.getVisxAdViewContainer() != null) {
-      Rect statusBarR = DisplayUtil.getVisibleFrame(adManager.context, adManager.anchorView);
+      Rect visibleFrame = DisplayUtil.getVisibleFrame(adManager.context, adManager.anchorView);
 
       int[] adViewLocation = new int[2]; // x y
       adManager.adView.getLocationOnScreen(adViewLocation);
@@ -328,8 +328,8 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
       // Position is relative to the visible frame. With the ad view at screen y 300 px and the
       // frame top at 75 px, y is 225 px before dp conversion. Width and height come from the
       // container, not the ad view.
-      int x = DisplayUtil.pxToDp((adViewLocation[0] - statusBarR.left), adManager.context);
-      int y = DisplayUtil.pxToDp((adViewLocation[1] - statusBarR.top), adManager.context);
+      int x = DisplayUtil.pxToDp((adViewLocation[0] - visibleFrame.left), adManager.context);
+      int y = DisplayUtil.pxToDp((adViewLocation[1] - visibleFrame.top), adManager.context);
 
       position = "{ \"x\" : " + x + " , \"y\" : " + y + " , \"width\" : " + adWidth + " , \"height\" : " + adHeight +
         " }";
