@@ -139,11 +139,11 @@ public class CompanionHandler {
         float heightPx = Integer.parseInt(heightDp) * sdkManager.getDensity();
         float widthPx = Integer.parseInt(widthDp) * sdkManager.getDensity();
         // Example: 320 x 50 dp at density 2.0 gives a 640 x 100 px companion.
-        final LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(Math.round(widthPx), Math.round(heightPx));
-        LinearLayout.LayoutParams pLYParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        companionLayout.setLayoutParams(lParams);
+        final LinearLayout.LayoutParams companionParams = new LinearLayout.LayoutParams(Math.round(widthPx), Math.round(heightPx));
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        companionLayout.setLayoutParams(companionParams);
 
-        webView.setLayoutParams(pLYParams);
+        webView.setLayoutParams(webViewParams);
 
         // Define the layout structure, add companion container into the state machine container
         View decorView = ((Activity) sdkManager.context).getWindow().getDecorView();
