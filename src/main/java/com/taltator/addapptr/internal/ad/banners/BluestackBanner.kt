@@ -80,7 +80,7 @@ internal class BluestackBanner() : BannerAd() {
 
 	private fun createMngBannerListener(): MNGBannerListener {
 		return object : MNGBannerListener {
-			override fun bannerDidLoad(view: View, i: Int) {
+			override fun bannerDidLoad(view: View, preferredHeightDP: Int) {
 				// The view is stored before notifying, so the listener can read bannerView.
 				bannerView = view
 				notifyListenerThatAdWasLoaded()
