@@ -1066,10 +1066,10 @@ public class VisxAdSDKManager extends VisxAdManager {
     /**
      * actionTracker must be set; the failure is reported with code 100.
      */
-    public final void reportRequestException(String message, Throwable mExc) {
+    public final void reportRequestException(String message, Throwable cause) {
         VisxError error = VisxError.AD_REQUEST_EXCEPTION;
         actionTracker.onAdLoadingFailed("VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true);
-        Log.e("VISX_SDK --->", message, mExc);
+        Log.e("VISX_SDK --->", message, cause);
     }
 
     /**
