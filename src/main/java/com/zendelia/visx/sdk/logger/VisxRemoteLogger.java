@@ -63,11 +63,11 @@ public final class VisxRemoteLogger {
             try {
                 // MODE_PRIVATE will create the file (not a directory).
                 FileOutputStream fOut = ctx.openFileOutput("visx_logs.log", Context.MODE_PRIVATE);
-                OutputStreamWriter oOutWriter = new OutputStreamWriter(fOut);
+                OutputStreamWriter writer = new OutputStreamWriter(fOut);
 
-                oOutWriter.write(timeStamp);
-                oOutWriter.flush();
-                oOutWriter.close();
+                writer.write(timeStamp);
+                writer.flush();
+                writer.close();
             } catch (IOException e) {
 
                 Log.w("VISX_SDK --->", e);
