@@ -966,7 +966,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         String limitAdTracking = targeting.limitAdTracking;
         String doNotTrack = targeting.doNotTrack;
         String lat = targeting.latitude;
-        String lon = String.valueOf(targeting.longitude);
+        String lon = targeting.longitude;
         // "1" only when both latitude and longitude strings are non-empty, otherwise "2".
         String locationType = !TextUtils.isEmpty(targeting.latitude) && !TextUtils.isEmpty(targeting.longitude) ? "1" : "2";
         String deviceOrientation = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "l" : "p";
