@@ -41,7 +41,6 @@ import com.zendelia.visx.sdk.adview.effect.UnderstitialHandler;
 import com.zendelia.visx.sdk.adview.modal.VisxInterstitialActivity;
 import com.zendelia.visx.sdk.adview.tracker.ActionTracker;
 import com.zendelia.visx.sdk.adview.tracker.InternalActionTrackerImpl;
-import com.zendelia.visx.sdk.adview.tracker.VisxError;
 import com.zendelia.visx.sdk.adview.webview.CustomWebChromeClient;
 import com.zendelia.visx.sdk.adview.webview.CustomWebViewClient;
 import com.zendelia.visx.sdk.adview.webview.VisxAdView;
@@ -84,7 +83,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
-import java.util.regex.Pattern;
 
 public class VisxAdSDKManager extends VisxAdManager {
 
@@ -421,7 +419,6 @@ public class VisxAdSDKManager extends VisxAdManager {
             // A missing or unreadable asset surfaces as an unchecked exception from this method.
             throw new UnsupportedOperationException("Yikes, omid resource not found", e);
         }
-        Pattern firstCloseTag = HtmlScriptInjector.HEAD_CLOSE_TAG;
         String scriptTag = "<script type=\"text/javascript\">" + js + "</script>";
         a.a(html, "HTML is null or empty");
 
@@ -1067,7 +1064,6 @@ public class VisxAdSDKManager extends VisxAdManager {
      * actionTracker must be set; the failure is reported with code 100.
      */
     public final void reportRequestException(String message, Throwable cause) {
-        VisxError error = VisxError.AD_REQUEST_EXCEPTION;
         actionTracker.onAdLoadingFailed("VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true);
         Log.e("VISX_SDK --->", message, cause);
     }
