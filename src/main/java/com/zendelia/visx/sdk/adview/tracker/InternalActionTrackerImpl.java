@@ -53,7 +53,6 @@ public class InternalActionTrackerImpl implements ActionTracker {
         // A null body counts as a server error (code 102) and goes through the retry path in
         // onAdLoadingFailed.
         if (responseBody == null) {
-            VisxError error = VisxError.AD_REQUEST_SERVER_ISSUE;
             onAdLoadingFailed(
                     "VIS.X: Ad was requested, but server has responded with HTTP Status Code 5xx. Try again later.", 102, false);
             return;
@@ -61,7 +60,6 @@ public class InternalActionTrackerImpl implements ActionTracker {
 
         // An empty body means no ad (code 202). It also uses up one try.
         if (responseBody.length() <= 0) {
-            VisxError error = VisxError.NO_AD;
             onAdLoadingFailed(
                     "VIS.X: There is no ad to show. If available, mediation will be initiated.", 202, false);
             return;
@@ -98,7 +96,6 @@ public class InternalActionTrackerImpl implements ActionTracker {
         } else {
             // Any other content type is reported as a wrong placement configuration, so it is not
             // retried.
-            VisxError error = VisxError.AD_RESPONSE_EXCEPTION;
             onAdLoadingFailed(
                     "VIS.X: Ad response has failed due to an exception. See stack trace for additional information.", 200, true);
 
