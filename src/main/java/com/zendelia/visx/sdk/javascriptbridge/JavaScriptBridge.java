@@ -551,10 +551,9 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
     // scheme check, so a rejected URL still counts as a click.
     if (active && adManager != null && adManager.actionTracker != null && adManager.context != null && !TextUtils.isEmpty(url)) {
       adManager.actionTracker.onAdClicked();
-      VisxAdSDKManager tempAdManager = adManager;
 
-      if (tempAdManager.isInterstitial) {
-        tempAdManager.actionTracker.onInterstitialWillBeClosed();
+      if (adManager.isInterstitial) {
+        adManager.actionTracker.onInterstitialWillBeClosed();
         closePlacement(adManager);
       }
 
@@ -575,7 +574,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         Log.d("VISX_SDK --->", "VisxLandingPageModal start failed. ", e);
       }
 
-      tempAdManager.actionTracker.onLandingPageOpened(false);
+      adManager.actionTracker.onLandingPageOpened(false);
 
       ((Activity) adManager.context).runOnUiThread(this::resetSize);
 
@@ -589,15 +588,14 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
   public void openInBrowser(final String url) {
     if (active && adManager != null && adManager.actionTracker != null && !TextUtils.isEmpty(url)) {
 
-      VisxAdSDKManager tempAdManager = adManager;
       EnhancedMraidProperties.AlertData tempData = alertData;
 
-      tempAdManager.actionTracker.onAdClicked();
+      adManager.actionTracker.onAdClicked();
       // When exit alert data is set, the user must confirm in a dialog before the link opens.
       if (tempData != null) {
-        BrowserHandler.showAlertDialog(tempData, tempAdManager, url);
+        BrowserHandler.showAlertDialog(tempData, adManager, url);
       } else {
-        BrowserHandler.openLink(tempAdManager, url);
+        BrowserHandler.openLink(adManager, url);
       }
     } else {
       Log.w("VISX_SDK --->", "JavaScriptBridge is not active OR some or all properties for mraid.openInBrowser() are not valid");
@@ -894,8 +892,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
   @JavascriptInterface
   public void unload() {
     if (active && adManager != null) {
-      VisxAdSDKManager tempAdManager = adManager;
-      UnloadHandler.requestUnload(tempAdManager);
+      UnloadHandler.requestUnload(adManager);
     } else {
       Log.w("VISX_SDK --->", "JavaScriptBridge is not active OR visxAdManager for mraid.unload() is null");
     }
@@ -1288,14 +1285,12 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
    * autoWidth placements.
    */
   public void closePlacement(VisxAdSDKManager adManager) {
-    VisxAdSDKManager tempAdManager = adManager;
-
-    if (tempAdManager.adView != null && adManager.getVisxAdViewContainer() != null) {
+    if (adManager.adView != null && adManager.getVisxAdViewContainer() != null) {
       adManager.runOnMainThread(() -> restoreAdLayout(adManager));
     }
 
     if (adManager.autoWidth) {
-      VisxAdView tempAdView = tempAdManager.adView;
+      VisxAdView tempAdView = adManager.adView;
       if (tempAdView != null) {
         tempAdView.fireSuccess("visxClosePlacement");
       }
