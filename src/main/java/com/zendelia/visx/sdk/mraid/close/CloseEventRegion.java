@@ -55,17 +55,17 @@ public class CloseEventRegion extends RelativeLayout {
 			// Each branch adds two alignment rules against anchorId. The final else covers
 			// BOTTOM_RIGHT and any other position.
 			if (closeButtonPosition == CloseButtonPosition.TOP_RIGHT) {
-				layoutParams.addRule(7, anchorId);
-				layoutParams.addRule(6, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_TOP, anchorId);
 			} else if (closeButtonPosition == CloseButtonPosition.TOP_LEFT) {
-				layoutParams.addRule(6, anchorId);
-				layoutParams.addRule(5, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_TOP, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_LEFT, anchorId);
 			} else if (closeButtonPosition == CloseButtonPosition.BOTTOM_LEFT) {
-				layoutParams.addRule(8, anchorId);
-				layoutParams.addRule(5, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_LEFT, anchorId);
 			} else {
-				layoutParams.addRule(8, anchorId);
-				layoutParams.addRule(7, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, anchorId);
+				layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, anchorId);
 			}
 
 			// A margin is added only when the cross sits on the ad's far edge. With density 3, 15
