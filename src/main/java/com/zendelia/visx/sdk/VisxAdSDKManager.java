@@ -1,5 +1,6 @@
 package com.zendelia.visx.sdk;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -873,12 +874,12 @@ public class VisxAdSDKManager extends VisxAdManager {
         }
 
         VisxAdSDKManager targetingManager = targeting.manager;
-        if (targetingManager.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (targetingManager.context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationHelper.permissionGranted = true;
-            LocationManager locationManager = (LocationManager) targetingManager.context.getSystemService("location");
+            LocationManager locationManager = (LocationManager) targetingManager.context.getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
-                Location gpsLocation = locationManager.getLastKnownLocation("gps");
-                Location networkLocation = locationManager.getLastKnownLocation("network");
+                Location gpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                Location networkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (gpsLocation != null && networkLocation != null) {
                     // Use the more recent of both fixes
                     if (gpsLocation.getTime() > networkLocation.getTime()) {
