@@ -264,7 +264,7 @@ public class CustomWebViewClient extends WebViewClient {
                         ((Application) omidContext).registerActivityLifecycleCallbacks(lifecycleCallbacks);
                     }
                     com.iab.omid.library.yoc.d.b.c = omidContext.getResources().getDisplayMetrics().density;
-                    com.iab.omid.library.yoc.d.b.a_3 = (WindowManager) omidContext.getSystemService("window");
+                    com.iab.omid.library.yoc.d.b.a_3 = (WindowManager) omidContext.getSystemService(Context.WINDOW_SERVICE);
                     com.iab.omid.library.yoc.b.d.a.b = omidContext.getApplicationContext();
                 }
                 if (!Omid.a.a) {
