@@ -135,7 +135,7 @@ public class BookingFragment extends BaseFragment implements Observer<Account> {
                             }
                         }
                     } else {
-                        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         view.getContext().startActivity(browserIntent);
                     }
                 }

@@ -97,7 +97,7 @@ public class TagbookWebViewFragment extends BaseFragment {
                 if (!url.startsWith("tel:") && !url.startsWith("whatsapp:")) {
                     return false;
                 }
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 TagbookWebViewFragment.this.startActivity(i);
                 return true;
