@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonUtils2 {
+public final class JsonUtils {
     public static final String TAG = "j";
     /**
      * Static and shared by all callers. It is set as soon as the text parses as an object, even if
