@@ -352,21 +352,21 @@ public class UserSettingFragment extends BaseFragment implements CompoundButton.
         int min = calendar.get(Calendar.MINUTE);
         // Builds today's date at the picked hour and minute, with seconds and milliseconds zeroed.
         // For example, 7 and 5 give 07:05:00.000 and the label "07:05".
-        TimePickerDialog dialog = new TimePickerDialog(activity, (view, i, j) -> {
-            final Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.HOUR_OF_DAY, i);
-            calendar1.set(Calendar.MINUTE, j);
-            calendar1.set(Calendar.SECOND, 0);
-            calendar1.set(Calendar.MILLISECOND, 0);
+        TimePickerDialog dialog = new TimePickerDialog(activity, (view, hourOfDay, minute) -> {
+            final Calendar pickedTime = Calendar.getInstance();
+            pickedTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            pickedTime.set(Calendar.MINUTE, minute);
+            pickedTime.set(Calendar.SECOND, 0);
+            pickedTime.set(Calendar.MILLISECOND, 0);
             final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.ITALY);
-            String timeFormat = dateFormat.format(calendar1.getTime());
+            String timeFormat = dateFormat.format(pickedTime.getTime());
             mBinding.rememberMeText.setText(activity.getString(R.string.remember_me_at_time) + timeFormat);
             // Stores the new time so the label and the next picker open show it. While the
             // reminder is on, the alarm is rescheduled with the same ALARM code.
-            SharedController.getInstance().rememberMe = calendar1.getTimeInMillis();
+            SharedController.getInstance().rememberMe = pickedTime.getTimeInMillis();
             SharedController.getInstance().save();
             if (mBinding.rememberMeButton.isChecked()) {
-                AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, calendar1.getTimeInMillis(), AlarmManager.INTERVAL_DAY);
+                AlarmReceiverController.getInstance().alarmInsert(activity, ALARM, pickedTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY);
             }
         }, hour, min, true);
         dialog.show();
