@@ -171,8 +171,8 @@ public class GamificationFragment extends BaseFragment implements View.OnClickLi
             // The tag is read back in onClick to pick the stage.
             imgButton.setTag(key);
 
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(px, px);
-            imgButton.setLayoutParams(params3);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(px, px);
+            imgButton.setLayoutParams(buttonParams);
             imgButton.setOnClickListener(this);
 
             if (GamificationMC.getInstance().isAvailable(key)) {
