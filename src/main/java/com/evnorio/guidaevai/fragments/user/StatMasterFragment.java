@@ -151,7 +151,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
         Single.zip(
                 Quiz.obCountListQuizExtractedFilter(licenceType),
                 ItemQuizzes.obCountCorrectFilter(licenceType.getId(), 0),
-                (longIntegerPair, longIntegerPair2) -> new Long[]{longIntegerPair, longIntegerPair2}
+                (extractedCount, wrongCount) -> new Long[]{extractedCount, wrongCount}
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Long[]>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -221,9 +221,9 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
                     Single.zip(list, objects -> {
                         List<ItemQuizzes> itemQuizzes = new ArrayList<>();
                         for (Object object : objects) {
-                            List<ItemQuizzes> list1 = (List<ItemQuizzes>) object;
-                            for (int i = 0; i < list1.size(); i++) {
-                                itemQuizzes.add(list1.get(i));
+                            List<ItemQuizzes> sheetItems = (List<ItemQuizzes>) object;
+                            for (int i = 0; i < sheetItems.size(); i++) {
+                                itemQuizzes.add(sheetItems.get(i));
                             }
                         }
                         return itemQuizzes;
