@@ -370,11 +370,11 @@ public class SchoolDetailFragment extends BaseFragment implements Observer<Accou
                     }
 
                     @Override
-                    public void onSuccess(Message message2) {
+                    public void onSuccess(Message sentMessage) {
                         SharedController.getInstance().noTaxDrivingLicenceRequest = true;
                         SharedController.getInstance().save();
                         FirebaseAnalyticsController.getInstance().sendEvent("INTERNAL_PROMO", "request", "message");
-                        getChat(message2.getChat());
+                        getChat(sentMessage.getChat());
                     }
 
                     @Override
