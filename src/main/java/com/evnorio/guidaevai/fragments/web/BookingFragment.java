@@ -94,8 +94,8 @@ public class BookingFragment extends BaseFragment implements Observer<Account> {
         this.mBinding.webView.loadUrl(this.url);
         this.mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view2, String url) {
-                view2.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
 

@@ -93,7 +93,7 @@ public class TagbookWebViewFragment extends BaseFragment {
         this.mBinding.webView.loadUrl(pageUrl);
         this.mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view2, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.startsWith("tel:") && !url.startsWith("whatsapp:")) {
                     return false;
                 }
