@@ -157,10 +157,10 @@ public class ManualsAdapter extends SupportAdapter {
                     String newTitle = title;
 
                     SpannableString spannableString = new SpannableString(newTitle);
-                    ForegroundColorSpan fColorBlue2 = new ForegroundColorSpan(purple500);
+                    ForegroundColorSpan highlightSpan = new ForegroundColorSpan(purple500);
                     // Only the first occurrence is coloured. For title "Stop" and search "top" the
                     // span covers indices 1 to 4.
-                    spannableString.setSpan(fColorBlue2, indexTitle, indexTitle + searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(highlightSpan, indexTitle, indexTitle + searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mBinding.title.setText(spannableString);
                 } else {
                     mBinding.title.setText(title);
@@ -171,8 +171,8 @@ public class ManualsAdapter extends SupportAdapter {
                     String newText = text;
 
                     SpannableString spannableString = new SpannableString(newText);
-                    ForegroundColorSpan fColorBlue2 = new ForegroundColorSpan(purple500);
-                    spannableString.setSpan(fColorBlue2, indexBody, indexBody + searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan highlightSpan = new ForegroundColorSpan(purple500);
+                    spannableString.setSpan(highlightSpan, indexBody, indexBody + searchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mBinding.text.setText(spannableString);
                 } else {
                     mBinding.text.setText(text);
