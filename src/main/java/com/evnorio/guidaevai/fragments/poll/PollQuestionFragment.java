@@ -69,7 +69,7 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
 
     // drawable variables
     private int bluegrey800 = Color.BLACK;
-    private float otto_dp = 0;
+    private float answerVerticalPaddingPx = 0;
 
     public PollQuestionFragment() {
         // Required empty public constructor
@@ -102,7 +102,7 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
         bluegrey800 = ContextCompat.getColor(activity, R.color.bluegrey800);
         // This is 16 dp converted to pixels and used as top and bottom padding of every answer
         // row. For example, at density 2.0 it is 32 px.
-        otto_dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, activity.getResources().getDisplayMetrics());
+        answerVerticalPaddingPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, activity.getResources().getDisplayMetrics());
         // This starts empty. It receives this page's answer and, through onEnterPage, the answers
         // of earlier pages.
         bundle = new Bundle();
@@ -133,7 +133,7 @@ public class PollQuestionFragment extends SliderViewPagerFragment.PageFragment {
             // getAnswerResult().getId() returns.
             radioButton.setTag(answer.getId());
 
-            radioButton.setPadding(0, (int) otto_dp, 0, (int) otto_dp);
+            radioButton.setPadding(0, (int) answerVerticalPaddingPx, 0, (int) answerVerticalPaddingPx);
             radioButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             radioButton.setTextSize(14);
             radioButton.setTextColor(bluegrey800);
