@@ -119,7 +119,7 @@ public class SheetPagerAdapter extends PagerAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int p, Quiz quiz, int answer);
+        void onItemClick(int position, Quiz quiz, int answer);
     }
 
 }

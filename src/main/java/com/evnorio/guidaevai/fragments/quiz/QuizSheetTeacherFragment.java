@@ -315,8 +315,8 @@ public class QuizSheetTeacherFragment extends BaseFragment implements SheetTimer
 
         // The third callback argument is stored as the answer value through manageAnswer(int), not
         // used as a page index; the page it applies to is always currentQuiz.
-        mBinding.pager.setAdapter(new SheetPagerAdapter(activity, listQuiz, (view, question, pos) -> {
-            manageAnswer(pos);
+        mBinding.pager.setAdapter(new SheetPagerAdapter(activity, listQuiz, (position, quiz, quizAnswer) -> {
+            manageAnswer(quizAnswer);
         }));
 
         ItemQuizzes item;
