@@ -768,8 +768,7 @@ public class AdvertisingController implements AATKit.Delegate {
     }
 
     public int getSheetNotPassedNumber() {
-        int showedAdsNumber = this.prefs.getInt(SHETT_NOT_PASSED_NUMBER, 0);
-        return showedAdsNumber;
+        return this.prefs.getInt(SHETT_NOT_PASSED_NUMBER, 0);
     }
 
     /**
