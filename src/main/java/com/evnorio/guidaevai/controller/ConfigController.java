@@ -303,8 +303,7 @@ public class ConfigController {
                 // leading [" and trailing "] to give a","b, which splits into {"a", "b"}. Because
                 // replace() acts on every occurrence, an element that itself contains [" or "] is
                 // altered.
-                String[] intValues = value.replace("[\"", "").replace("\"]", "").split("\",\"");
-                return intValues;
+                return value.replace("[\"", "").replace("\"]", "").split("\",\"");
             } catch (Exception ex) {
                 Log.d(TAG, "convertStringArray: " + ex.getMessage());
                 return null;
