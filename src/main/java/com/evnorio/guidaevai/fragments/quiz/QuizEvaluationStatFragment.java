@@ -163,10 +163,10 @@ public class QuizEvaluationStatFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(List<UserChat> stringListChatMap) {
+            public void onSuccess(List<UserChat> userChats) {
                 // An empty list leaves userChat unchanged.
-                if (stringListChatMap.size() > 0)
-                    userChat = stringListChatMap.get(0);
+                if (userChats.size() > 0)
+                    userChat = userChats.get(0);
             }
 
             @Override
