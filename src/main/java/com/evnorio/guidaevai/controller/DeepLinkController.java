@@ -70,9 +70,9 @@ public class DeepLinkController {
                 // The id must be followed by ?target_url. Example:
                 // retargetingSchoolId=42?target_url=x gives chat 42.
                 String retargeting = deepLink.replace("retargetingSchoolId=", "");
-                int value = retargeting.indexOf("?target_url");
-                if (value >= 0) {
-                    String schoolId = retargeting.substring(0,value);
+                int targetUrlIndex = retargeting.indexOf("?target_url");
+                if (targetUrlIndex >= 0) {
+                    String schoolId = retargeting.substring(0,targetUrlIndex);
                     try {
                         body.setChat(Integer.parseInt(schoolId));
                         body.setType(4);
