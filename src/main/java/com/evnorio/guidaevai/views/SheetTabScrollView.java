@@ -89,11 +89,11 @@ public class SheetTabScrollView extends HorizontalScrollView {
             public void onScrollStopped() {
                 // Rounds to the nearest tab. With 100 px tabs and scrollX 260, (260 + 50) / 100 =
                 // 3.
-                int x = (getScrollX() + (scrollItemWidth / 2)) / scrollItemWidth;
-                if (x > tabSize - 1) {
+                int nearestTab = (getScrollX() + (scrollItemWidth / 2)) / scrollItemWidth;
+                if (nearestTab > tabSize - 1) {
                     currentQuiz = tabSize - 1;
                 } else
-                    currentQuiz = x;
+                    currentQuiz = nearestTab;
                 final int finalX = currentQuiz * scrollItemWidth;
                 smoothScrollTo(finalX, 0);
                 if (onTabChangeListner != null)
