@@ -53,16 +53,16 @@ public class PresentationFragment extends SliderViewPagerFragment.PageFragment
       mBinding.name.addTextChangedListener(new TextWatcher()
       {
          @Override
-         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+         public void beforeTextChanged(CharSequence s, int start, int count, int after)
          {
 
          }
 
          @Override
-         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+         public void onTextChanged(CharSequence s, int start, int before, int count)
          {
             // Uses the same 3-character threshold as onEnterPage, so keep the two in step.
-            if(charSequence.length() >= 3)
+            if(s.length() >= 3)
             {
                enableNext();
             }
