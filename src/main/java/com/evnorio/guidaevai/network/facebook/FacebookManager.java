@@ -76,14 +76,14 @@ class FacebookManager {
 
     private ProfileTracker mProfileTracker = new ProfileTracker() {
         @Override
-        protected void onCurrentProfileChanged(Profile profile, Profile profile1) {
+        protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
             getUserData(false,null);
         }
     };
 
     private AccessTokenTracker mAccessTokenTracker = new AccessTokenTracker() {
         @Override
-        protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken accessToken1) {
+        protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
             Profile.fetchProfileForCurrentAccessToken();
         }
     };
