@@ -64,7 +64,7 @@ public class TeacherSheetItemFragment extends BaseFragment implements SingleObse
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_view,container,false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.recycler_view,container,false);
         return mBinding.getRoot();
     }
 

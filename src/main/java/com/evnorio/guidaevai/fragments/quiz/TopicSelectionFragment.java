@@ -73,7 +73,7 @@ public class TopicSelectionFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_view, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.recycler_view, container, false);
         return mBinding.getRoot();
     }
 
