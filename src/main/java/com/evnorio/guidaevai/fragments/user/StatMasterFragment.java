@@ -130,7 +130,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
      * leaves that view's previous text in place.
      */
     private void updateStat() {
-        ItemQuizzes.obCountCorrectFilter(licenceType.getId(), 1).subscribe(new SingleObserver<Long>() {
+        ItemQuizzes.obCountCorrectFilter(licenceType.getId(), ItemQuizzes.CORRECT_TRUE).subscribe(new SingleObserver<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -150,7 +150,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
         // wrong answers. Both are needed for the overall error percentage.
         Single.zip(
                 Quiz.obCountListQuizExtractedFilter(licenceType),
-                ItemQuizzes.obCountCorrectFilter(licenceType.getId(), 0),
+                ItemQuizzes.obCountCorrectFilter(licenceType.getId(), ItemQuizzes.CORRECT_FALSE),
                 (extractedCount, wrongCount) -> new Long[]{extractedCount, wrongCount}
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Long[]>() {
             @Override
@@ -240,7 +240,7 @@ public class StatMasterFragment extends BaseFragment implements Consumer<String>
                                 // Only items with a correct value of 0 count as wrong, but every
                                 // item counts toward the list size. For example, 6 wrong out of 40
                                 // gives 6 * 100 / 40 = 15, shown as "15.0%".
-                                if (item.getCorrect() == 0)
+                                if (item.getCorrect() == ItemQuizzes.CORRECT_FALSE)
                                     countErrati++;
                             }
                             // Guards the division when the last sheets hold no items.
