@@ -267,33 +267,33 @@ public class QuizEvaluationExerciseFragment extends BaseFragment {
             if (listQuiz.get(i).isRequestedAnswer()) {
                 // For quizzes that ask for a chosen answer, -2 marks an unanswered question; it
                 // counts as empty and is stored as not correct.
-                if (listItemQuizzes.get(i).getQuizAnswer() == -2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_WITH_ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
 
                 } else {
                     // The chosen answer is matched against the id of the correct answer, not its
                     // position in the list.
                     if (listQuiz.get(i).getCorrectQuizAnswer().getId() == listItemQuizzes.get(i).getQuizAnswer()) {
                         correct++;
-                        listItemQuizzes.get(i).setCorrect(1);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                     } else {
                         errate++;
-                        listItemQuizzes.get(i).setCorrect(0);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                     }
                 }
             } else {
                 // For true/false quizzes, 2 marks an unanswered question and 1 means "true". Any
                 // other value is taken as "false" and compared with isResult().
-                if (listItemQuizzes.get(i).getQuizAnswer() == 2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
-                } else if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == 1)) {
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
+                } else if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_TRUE)) {
                     correct++;
-                    listItemQuizzes.get(i).setCorrect(1);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                 } else {
                     errate++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                 }
             }
         }

@@ -319,31 +319,31 @@ public class QuizEvaluationFragment extends BaseFragment {
             if (listQuiz.get(i).isRequestedAnswer()) {
                 // For questions that need a chosen answer, a stored answer of -2 counts as
                 // unanswered. Any other value is compared with the id of the correct answer.
-                if (listItemQuizzes.get(i).getQuizAnswer() == -2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_WITH_ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                 } else {
                     if (listQuiz.get(i).getCorrectQuizAnswer().getId() == listItemQuizzes.get(i).getQuizAnswer()) {
                         correct++;
-                        listItemQuizzes.get(i).setCorrect(1);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                     } else {
                         incorrect++;
-                        listItemQuizzes.get(i).setCorrect(0);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                     }
                 }
             } else {
                 // For true/false questions, a stored answer of 2 counts as unanswered and 1 means
                 // "true". It is correct when that matches isResult(); any other value is read as
                 // "false".
-                if (listItemQuizzes.get(i).getQuizAnswer() == 2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
-                } else if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == 1)) {
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
+                } else if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_TRUE)) {
                     correct++;
-                    listItemQuizzes.get(i).setCorrect(1);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                 } else {
                     incorrect++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                 }
             }
         }

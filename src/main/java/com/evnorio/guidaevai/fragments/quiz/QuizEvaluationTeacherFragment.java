@@ -290,31 +290,31 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
             if (listQuiz.get(i).isRequestedAnswer()) {
                 // For quizzes that ask for a chosen answer, -2 marks an unanswered item; any other
                 // value is an answer id compared with the correct answer's id.
-                if (listItemQuizzes.get(i).getQuizAnswer() == -2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_WITH_ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                 } else {
                     if (listQuiz.get(i).getCorrectQuizAnswer().getId() == listItemQuizzes.get(i).getQuizAnswer()) {
                         correct++;
-                        listItemQuizzes.get(i).setCorrect(1);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                     } else {
                         errate++;
-                        listItemQuizzes.get(i).setCorrect(0);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                     }
                 }
             } else {
                 // For true/false quizzes, 2 marks an unanswered item. 1 means "true" and any other
                 // value means "false", and that is compared with isResult().
-                if (listItemQuizzes.get(i).getQuizAnswer() == 2) {
+                if (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_NONE) {
                     none++;
-                    listItemQuizzes.get(i).setCorrect(0);
+                    listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                 } else {
-                    if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == 1)) {
+                    if (listQuiz.get(i).isResult() == (listItemQuizzes.get(i).getQuizAnswer() == ItemQuizzes.ANSWER_TRUE)) {
                         correct++;
-                        listItemQuizzes.get(i).setCorrect(1);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_TRUE);
                     } else {
                         errate++;
-                        listItemQuizzes.get(i).setCorrect(0);
+                        listItemQuizzes.get(i).setCorrect(ItemQuizzes.CORRECT_FALSE);
                     }
                 }
             }
