@@ -281,7 +281,7 @@ public class QuizMinisterialSheetFragment extends BaseFragment implements SheetT
             item.setIdTopic(listQuiz.get(i).getTopic());
 
             if (listQuiz.get(i).isRequestedAnswer()) {
-                item.setQuizAnswer(-2);
+                item.setQuizAnswer(ItemQuizzes.ANSWER_WITH_ANSWER_NONE);
             }
 
             listItemQuizzes.add(item);
@@ -386,11 +386,11 @@ public class QuizMinisterialSheetFragment extends BaseFragment implements SheetT
      */
     private void manageAnswer(boolean answer) {
         if (answer) {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(1);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_TRUE);
             mBinding.responseTrue.setChecked(true);
             mBinding.responseFalse.setChecked(false);
         } else {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(0);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_FALSE);
             mBinding.responseFalse.setChecked(true);
             mBinding.responseTrue.setChecked(false);
         }

@@ -288,7 +288,7 @@ public class QuizSheetExerciseFragment extends BaseFragment implements SheetTime
             // Questions flagged as requested-answer start at -2 instead of the default answer
             // value.
             if (listQuiz.get(i).isRequestedAnswer())
-                itemQuiz.setQuizAnswer(-2);
+                itemQuiz.setQuizAnswer(ItemQuizzes.ANSWER_WITH_ANSWER_NONE);
             listItemQuizzes.add(itemQuiz);
 
         }
@@ -380,14 +380,14 @@ public class QuizSheetExerciseFragment extends BaseFragment implements SheetTime
      */
     private void manageAnswer(boolean answer) {
         if (answer) {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(1);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_TRUE);
             mBinding.responseTrue.setEnabled(false);
             mBinding.responseFalse.setEnabled(false);
 
             mBinding.responseTrue.setChecked(true);
             mBinding.responseFalse.setChecked(false);
         } else {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(0);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_FALSE);
             mBinding.responseTrue.setEnabled(false);
             mBinding.responseFalse.setEnabled(false);
 

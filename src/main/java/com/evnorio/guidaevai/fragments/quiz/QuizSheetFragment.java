@@ -336,7 +336,7 @@ public class QuizSheetFragment extends BaseFragment implements SheetTimer.SheetT
             if (listQuiz.get(i).isRequestedAnswer()) {
                 // -2 marks quizzes whose answer is requested. The page switch in onPageSelected
                 // has no case for it, so it leaves both buttons as they were.
-                _itemQuizzes.setQuizAnswer(-2);
+                _itemQuizzes.setQuizAnswer(ItemQuizzes.ANSWER_WITH_ANSWER_NONE);
             }
 
             listItemQuizzes.add(_itemQuizzes);
@@ -451,11 +451,11 @@ public class QuizSheetFragment extends BaseFragment implements SheetTimer.SheetT
      */
     private void manageAnswer(boolean answer) {
         if (answer) {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(1);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_TRUE);
             mBinding.responseTrue.setChecked(true);
             mBinding.responseFalse.setChecked(false);
         } else {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(0);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_FALSE);
             mBinding.responseFalse.setChecked(true);
             mBinding.responseTrue.setChecked(false);
         }

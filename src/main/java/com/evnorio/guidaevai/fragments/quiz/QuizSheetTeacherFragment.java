@@ -335,7 +335,7 @@ public class QuizSheetTeacherFragment extends BaseFragment implements SheetTimer
             if(listQuiz.get(i).isRequestedAnswer()) {
                 // Quizzes that ask for an answer start at -2. onPageSelected has no case for -2,
                 // so landing on such a page leaves both true/false buttons as they were.
-                item.setQuizAnswer(-2);
+                item.setQuizAnswer(ItemQuizzes.ANSWER_WITH_ANSWER_NONE);
             }
 
             listItemQuizzes.add(item);
@@ -445,11 +445,11 @@ public class QuizSheetTeacherFragment extends BaseFragment implements SheetTimer
     private void manageAnswer(boolean value) {
 
         if (value) {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(1);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_TRUE);
             mBinding.responseTrue.setChecked(true);
             mBinding.responseFalse.setChecked(false);
         } else {
-            listItemQuizzes.get(currentQuiz).setQuizAnswer(0);
+            listItemQuizzes.get(currentQuiz).setQuizAnswer(ItemQuizzes.ANSWER_FALSE);
             mBinding.responseFalse.setChecked(true);
             mBinding.responseTrue.setChecked(false);
         }
