@@ -245,7 +245,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
 
                 // In multi-answer quizzes, -2 means no answer. Any other value is the id of the
                 // chosen QuizAnswer.
-                if (itemQuiz.getQuizAnswer() == -2) {
+                if (itemQuiz.getQuizAnswer() == ItemQuizzes.ANSWER_WITH_ANSWER_NONE) {
                     mBinding.yourAnswerText.setTextColor(red);
                     mBinding.yourAnswerText.setText(R.string.answer_none);
                     mBinding.yourAnswerText.setVisibility(View.VISIBLE);

@@ -290,7 +290,7 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                 }
 
                 // -2 marks an unanswered multiple-choice item.
-                if(statsQuiz.getQuizAnswer() == -2)
+                if(statsQuiz.getQuizAnswer() == ItemQuizzes.ANSWER_WITH_ANSWER_NONE)
                 {
                     mBinding.yourAnswerText.setTextColor(red);
                     mBinding.yourAnswerText.setText(R.string.answer_none);

@@ -145,7 +145,7 @@ public class SheetItemStatAdapter extends RecyclerView.Adapter<SheetItemStatAdap
                 // errate.
                 if (i.getQuizAnswer() == i.getAnswerNone())
                     none++;
-                else if (i.getCorrect() == 1)
+                else if (i.getCorrect() == ItemQuizzes.CORRECT_TRUE)
                     correct++;
                 else
                     errate++;

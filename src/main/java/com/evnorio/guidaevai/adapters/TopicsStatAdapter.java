@@ -129,7 +129,7 @@ public class TopicsStatAdapter extends RecyclerView.Adapter<TopicsStatAdapter.To
                     if (value.getQuizAnswer() == value.getAnswerNone()) //unanswered questions
                         none++;
 
-                    if (value.getCorrect() == 1) //correct and error answers to statistics
+                    if (value.getCorrect() == ItemQuizzes.CORRECT_TRUE) //correct and error answers to statistics
                         correct++;
                     else
                         errate++;

@@ -366,7 +366,7 @@ public class QuizEvaluationStatFragment extends BaseFragment {
                 if (item.getQuizAnswer() == item.getAnswerNone()) {
 
                     none++;
-                } else if (item.getCorrect() == 1)
+                } else if (item.getCorrect() == ItemQuizzes.CORRECT_TRUE)
                     correct++;
                 else
                     error++;
