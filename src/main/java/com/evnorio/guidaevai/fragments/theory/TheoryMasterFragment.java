@@ -17,6 +17,7 @@ import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.controller.FirebaseAnalyticsController;
 import com.evnorio.guidaevai.controller.PermissionController;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
+import com.evnorio.guidaevai.data.models.realm.LicenseType;
 import com.evnorio.guidaevai.data.models.realm.ManualBook;
 import com.evnorio.guidaevai.data.models.realm.School;
 import com.evnorio.guidaevai.databinding.FragmentTheoryMasterBinding;
@@ -79,7 +80,7 @@ public class TheoryMasterFragment extends BaseFragment implements View.OnClickLi
         mBinding.tagbookLayout.setOnClickListener(this);
 
         // ebook
-        if (account.getLicenseType().getId() == 11) {
+        if (account.getLicenseType().getId() == LicenseType.AB) {
             mBinding.ebookExercise.setOnClickListener(this);
             mBinding.ebookExerciseStat.setOnClickListener(this);
         } else {
@@ -135,10 +136,10 @@ public class TheoryMasterFragment extends BaseFragment implements View.OnClickLi
 
                 // Manuals open only for license types 11, 13, 4 and 5. Every other type gets the
                 // locked-feature dialog instead.
-                if(account.getLicenseType().getId() == 11
-                        || account.getLicenseType().getId() == 13
-                        || account.getLicenseType().getId() == 4
-                        || account.getLicenseType().getId() == 5
+                if(account.getLicenseType().getId() == LicenseType.AB
+                        || account.getLicenseType().getId() == LicenseType.AM
+                        || account.getLicenseType().getId() == LicenseType.REVISION_AB
+                        || account.getLicenseType().getId() == LicenseType.REVISION_AM
                 )
                     activity.startFragment(TopicsFragment.newInstance(), TheoryActivity.class);
                 else
