@@ -16,6 +16,7 @@ import com.evnorio.guidaevai.controller.AdvertisingController;
 import com.evnorio.guidaevai.controller.ConfigController;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
 import com.evnorio.guidaevai.data.models.realm.ItemQuizzes;
+import com.evnorio.guidaevai.data.models.realm.LicenseType;
 import com.evnorio.guidaevai.data.models.realm.Quiz;
 import com.evnorio.guidaevai.data.models.realm.QuizAnswer;
 import com.evnorio.guidaevai.databinding.ItemQuizAnswerBinding;
@@ -199,7 +200,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
                             mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
                             // The mini-video button is only shown for a wrong answer, and only
                             // when the license type id is 11 or 4.
-                            if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                            if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                                 mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         }
                         break;
@@ -208,7 +209,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
                         mBinding.yourAsnwer.setTextColor(red);
                         mBinding.yourAsnwer.setText(R.string.answer_none);
                         mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
-                        if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                        if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                             mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         break;
                     // The background is first set to the wrong-answer line and is then replaced
@@ -226,7 +227,7 @@ public class QuizEvaluationAdapter extends SupportAdapter {
                             // falso
                             mBinding.yourAsnwer.setTextColor(red);
                             mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
-                            if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                            if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                                 mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         }
                         break;

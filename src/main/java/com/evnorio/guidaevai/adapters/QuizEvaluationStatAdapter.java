@@ -16,6 +16,7 @@ import com.evnorio.guidaevai.controller.AdvertisingController;
 import com.evnorio.guidaevai.controller.ConfigController;
 import com.evnorio.guidaevai.data.models.noRealm.Account;
 import com.evnorio.guidaevai.data.models.realm.ItemQuizzes;
+import com.evnorio.guidaevai.data.models.realm.LicenseType;
 import com.evnorio.guidaevai.data.models.realm.Quiz;
 import com.evnorio.guidaevai.data.models.realm.QuizAnswer;
 import com.evnorio.guidaevai.databinding.ItemQuizAnswerBinding;
@@ -243,7 +244,7 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                             mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
                             // The mini-video button is shown only on a wrong answer, and only for
                             // license type ids 11 or 4.
-                            if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                            if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                                 mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         }
 
@@ -252,7 +253,7 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                         mBinding.yourAsnwer.setTextColor(red);
                         mBinding.yourAsnwer.setText(R.string.answer_none);
                         mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
-                        if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                        if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                             mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         break;
 
@@ -270,7 +271,7 @@ public class QuizEvaluationStatAdapter extends SupportAdapter
                         {
                             mBinding.yourAsnwer.setTextColor(red);
                             mBinding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.answer_right_line_false));
-                            if (account.getLicenseType().getId() == 11 || account.getLicenseType().getId() == 4)
+                            if (account.getLicenseType().getId() == LicenseType.AB || account.getLicenseType().getId() == LicenseType.REVISION_AB)
                                 mBinding.goToMiniVideo.setVisibility(View.VISIBLE);
                         }
                         break;
