@@ -166,7 +166,7 @@ public class SelectTopicsAdapter extends SupportAdapter {
 
             // Only licence type 11 shows an asset thumbnail. Any exception while building the
             // path, such as a missing thumb, hides the image.
-            if (topic.getLicenseType() == 11) {
+            if (topic.getLicenseType() == LicenseType.AB) {
                 try {
                     String path = "file:///android_asset/pic-argument/pic" + topic.getThumb().getSymbol() + ".webp";
 
@@ -261,7 +261,7 @@ public class SelectTopicsAdapter extends SupportAdapter {
                 mBinding.licenseTypeName.setText(licenseTypes.get(topic.getLicenseType()).getName());
             }
 
-            if (topic.getLicenseType() == 11) {
+            if (topic.getLicenseType() == LicenseType.AB) {
                 try {
                     String path = "file:///android_asset/pic-argument/pic" + topic.getThumb().getSymbol() + ".webp";
 

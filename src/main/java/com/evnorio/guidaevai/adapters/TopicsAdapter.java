@@ -123,7 +123,7 @@ public class TopicsAdapter extends SupportAdapter {
 
             mBinding.topic.setText(item.getName());
 
-            if(item.getLicenseType()==11){
+            if(item.getLicenseType()==LicenseType.AB){
                 try{
                     String path = "file:///android_asset/pic-argument/pic"+ item.getThumb().getSymbol() +".webp";
                     Glide.with(context).load(path).into(mBinding.image);

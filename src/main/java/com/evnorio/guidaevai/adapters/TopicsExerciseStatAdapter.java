@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.controller.AdvertisingController;
+import com.evnorio.guidaevai.data.models.realm.LicenseType;
 import com.evnorio.guidaevai.data.models.realm.Topic;
 import com.evnorio.guidaevai.databinding.ItemStatExerciseTopicBinding;
 import com.evnorio.guidaevai.utils.FacebookNativeAd;
@@ -112,9 +113,9 @@ public class TopicsExerciseStatAdapter extends SupportAdapter {
             mBinding.valueBar.setValue(0f);
             mBinding.topic.setText(item.getName());
 
-            if(item.getLicenseType()==11){
+            if(item.getLicenseType()==LicenseType.AB){
 
-                if(item.getLicenseType()==11){
+                if(item.getLicenseType()==LicenseType.AB){
                     try{
                         String path = "file:///android_asset/pic-argument/pic"+ item.getThumb().getSymbol() +".webp";
                         Glide.with(context).load(path).into(mBinding.image);

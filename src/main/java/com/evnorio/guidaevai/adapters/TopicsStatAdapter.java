@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.evnorio.guidaevai.R;
 import com.evnorio.guidaevai.controller.AccountController;
 import com.evnorio.guidaevai.data.models.realm.ItemQuizzes;
+import com.evnorio.guidaevai.data.models.realm.LicenseType;
 import com.evnorio.guidaevai.data.models.realm.Topic;
 import com.evnorio.guidaevai.databinding.ItemStatTopicBinding;
 
@@ -93,9 +94,9 @@ public class TopicsStatAdapter extends RecyclerView.Adapter<TopicsStatAdapter.To
             mBinding.valueBar.setMinMax(0, 1);
             mBinding.topic.setText(item.getName());
 
-            if(item.getLicenseType()==11){
+            if(item.getLicenseType()==LicenseType.AB){
 
-                if(item.getLicenseType()==11){
+                if(item.getLicenseType()==LicenseType.AB){
                     try{
                         String path = "file:///android_asset/pic-argument/pic"+ item.getThumb().getSymbol() +".webp";
                         Glide.with(context).load(path).into(mBinding.image);
