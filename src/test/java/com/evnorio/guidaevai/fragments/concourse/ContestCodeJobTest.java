@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: the contest's code page checks the card code with the server; once the student has
+ * The contest's code page checks the card code with the server; once the student has
  * played a card (the selfie page's instant-win check) another code is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23: the partner area lists the server's partners; the always-on one opens for everyone, the
+ * The partner area lists the server's partners; the always-on one opens for everyone, the
  * other only for a student whose school unlocked it (a guest without the P2 badge gets a notice).
  */
 @RunWith(RobolectricTestRunner.class)

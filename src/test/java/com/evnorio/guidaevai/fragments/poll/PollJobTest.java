@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the seed student answers the server's poll from the poll list; the server stores it, ads go off. */
+/** The seed student answers the server's poll from the poll list; the server stores it, ads go off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PollJobTest {

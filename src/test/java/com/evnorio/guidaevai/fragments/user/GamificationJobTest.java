@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the progress map shows each badge lit or dark as GamificationMC holds it, and a lit one is shared. */
+/** The progress map shows each badge lit or dark as GamificationMC holds it, and a lit one is shared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GamificationJobTest {

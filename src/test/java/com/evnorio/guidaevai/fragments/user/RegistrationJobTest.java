@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: a guest goes through the registration pages and the server turns the guest into a full account;
+ * A guest goes through the registration pages and the server turns the guest into a full account;
  * a guest edits its name on the profile screen.
  */
 @RunWith(RobolectricTestRunner.class)

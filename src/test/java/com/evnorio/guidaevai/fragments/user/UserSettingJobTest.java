@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: the settings screen switches the quiz language, sends the marketing consent and deletes the account. */
+/** The settings screen switches the quiz language, sends the marketing consent and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserSettingJobTest {
