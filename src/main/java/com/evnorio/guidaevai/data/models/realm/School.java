@@ -364,14 +364,14 @@ public class School extends RealmObject implements Parcelable,
                 // compared: the distance in meters.
                 float [] results1 = new float [3];
                 Location.distanceBetween(userLocation.getLatitude(), userLocation.getLongitude(), Double.parseDouble(p1.getLatitude()),Double.parseDouble(p1.getLongitude()), results1);
-                float float1 = results1[0];
+                float distance1 = results1[0];
                 float [] results2 = new float [3];
                 Location.distanceBetween(userLocation.getLatitude(), userLocation.getLongitude(), Double.parseDouble(p2.getLatitude()),Double.parseDouble(p2.getLongitude()), results2);
-                float float2 = results2[0];
+                float distance2 = results2[0];
                 // Distances are recomputed on every comparison rather than once per school. For
                 // 100 schools that is roughly 660 comparisons, each doing two distance
                 // calculations.
-                return Float.valueOf(float1).compareTo(float2);
+                return Float.valueOf(distance1).compareTo(distance2);
             });
         }
 
@@ -409,11 +409,11 @@ public class School extends RealmObject implements Parcelable,
             Collections.sort(schools, (p1, p2) -> {
                 float [] results1 = new float [3];
                 Location.distanceBetween(userLocation.getLatitude(), userLocation.getLongitude(), Double.parseDouble(p1.getLatitude()),Double.parseDouble(p1.getLongitude()), results1);
-                float float1 = results1[0];
+                float distance1 = results1[0];
                 float [] results2 = new float [3];
                 Location.distanceBetween(userLocation.getLatitude(), userLocation.getLongitude(), Double.parseDouble(p2.getLatitude()),Double.parseDouble(p2.getLongitude()), results2);
-                float float2 = results2[0];
-                return Float.valueOf(float1).compareTo(float2);
+                float distance2 = results2[0];
+                return Float.valueOf(distance1).compareTo(distance2);
             });
         }
 
