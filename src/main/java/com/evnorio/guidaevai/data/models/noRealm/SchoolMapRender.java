@@ -41,14 +41,14 @@ public class SchoolMapRender  extends DefaultClusterRenderer<SchoolMapMarker> {
 
     @Override
     protected void onBeforeClusterRendered(Cluster<SchoolMapMarker> cluster, MarkerOptions markerOptions) {
-        int padding0;
+        int leftPadding;
         // Padding depends on the real size, not on the label shown.
         int size = cluster.getSize();
         // La misura del padding viene calcolata in base alla denominazione del Cluster
-        if(size < 10) padding0 = 40;
-        else padding0 = 30;
+        if(size < 10) leftPadding = 40;
+        else leftPadding = 30;
         // Only left and top padding are set; right and bottom stay zero.
-        mClusterIconGenerator.setContentPadding(padding0,20,0,0);
+        mClusterIconGenerator.setContentPadding(leftPadding,20,0,0);
         // Integer division: sizes below 100 show unchanged. For example, 250 gives 250 + 2*35 =
         // 320, and 99 gives 99.
         int resize = size + size/100*35;
