@@ -71,8 +71,8 @@ public class SheetManager {
     public static Single<List<Quiz>> rxGenerateSheet(LicenseType type, List<Integer> have) {
         // With 30 questions over 4 topics, the remainder is 2, the divisible part is 28 and each
         // topic starts with 7.
-        int elementInterero = (int) (type.getNumberOfQuestions() % have.size());
-        int divisore = (int) (type.getNumberOfQuestions() - elementInterero);
+        int elementInterero = type.getNumberOfQuestions() % have.size();
+        int divisore = type.getNumberOfQuestions() - elementInterero;
         List<Integer> numQuiz = new ArrayList<>();
 
         for (int i = 0; i < have.size(); i++) {
@@ -140,8 +140,8 @@ public class SheetManager {
      * rxGetRandomErrorListQuiz. An empty list throws ArithmeticException.
      */
     public static Single<List<Quiz>> rxGenerateSheetForError(LicenseType type, List<Integer> have) {
-        int elementInterero = (int) (type.getNumberOfQuestions() % have.size());
-        int divisore = (int) (type.getNumberOfQuestions() - elementInterero);
+        int elementInterero = type.getNumberOfQuestions() % have.size();
+        int divisore = type.getNumberOfQuestions() - elementInterero;
         List<Integer> numQuiz = new ArrayList<>();
 
         for (int i = 0; i < have.size(); i++) {
@@ -179,10 +179,10 @@ public class SheetManager {
      */
     public static Single<List<Quiz>> rxGenerateSheetForExercise(LicenseType type, int[] exercise) {
         // Half of the license's question count is spread across the selected exercises
-        int elementInterero = (int) ((type.getNumberOfQuestions() / 2) % exercise.length);
+        int elementInterero = (type.getNumberOfQuestions() / 2) % exercise.length;
         // Integer division floors the half: with 41 questions, 20 are spread, and over 3 exercises
         // that is 7, 7, 6.
-        int divisore = (int) ((type.getNumberOfQuestions() / 2) - elementInterero);
+        int divisore = (type.getNumberOfQuestions() / 2) - elementInterero;
         List<Integer> listInterisQuiz = new ArrayList<>();
 
         for (int i = 0; i < exercise.length; i++) {
