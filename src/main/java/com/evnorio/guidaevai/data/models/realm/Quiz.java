@@ -300,13 +300,13 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
 
     public static Single<List<Quiz>> rxGetRandomListQuiz(final int topic, final int listLength) {
         return Single.create(e -> {
-            final Map<Integer, Quiz> tempQuizList = new HashMap<>();
+            final Map<Integer, Quiz> pickedQuizzesById = new HashMap<>();
             Realm realm = Realm.getDefaultInstance();
             // Answers are drawn tier by tier, starting with quizzes extracted 0 times and moving
             // up one count per pass, so the least-seen quizzes come first. With listLength 30,
             // twelve quizzes at count 0 and 25 at count 1, all twelve are taken, then 18 of the 25
             // are picked at random. At most ten tiers (counts 0 to 9) are tried.
-            for (int i = 0; tempQuizList.size() < listLength && i < 10/*Costante*/; i++) {
+            for (int i = 0; pickedQuizzesById.size() < listLength && i < 10/*Costante*/; i++) {
                 RealmResults<Quiz> quizList = realm.where(Quiz.class).equalTo("isActive", true).equalTo("topic", topic).equalTo("numberExtraction", i).findAll();
                 // Only when the last tier (count 9) is empty does it fall back to every active
                 // quiz of the topic, whatever its count. This is the only way quizzes extracted
@@ -316,7 +316,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                 }
                 // This is how many slots are still open. Tiers are disjoint by count, but the
                 // fallback set can hold quizzes already taken.
-                final int newListLength = listLength - tempQuizList.size();
+                final int newListLength = listLength - pickedQuizzesById.size();
                 if (quizList.size() > 0) {
                     // The map is keyed by id, so a quiz already taken is overwritten rather than
                     // added twice.
@@ -324,7 +324,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                         //Restituisco tutti
                         for (Quiz quiz : quizList) {
                             final Quiz quizCopy = realm.copyFromRealm(quiz);
-                            tempQuizList.put(quiz.getId(), quizCopy);
+                            pickedQuizzesById.put(quiz.getId(), quizCopy);
                         }
                     } else {
                         //Estraggo a caso quiz non ancora presenti
@@ -333,9 +333,9 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                         // redrawn. The result holds distinct quizzes.
                         for (int j = 0; j < newListLength; ) {
                             final Quiz quiz = quizList.get(random.nextInt(quizList.size()));
-                            if (!tempQuizList.containsKey(quiz.getId())) {
+                            if (!pickedQuizzesById.containsKey(quiz.getId())) {
                                 final Quiz quizCopy = realm.copyFromRealm(quiz);
-                                tempQuizList.put(quiz.getId(), quizCopy);
+                                pickedQuizzesById.put(quiz.getId(), quizCopy);
                                 j++;
                             }
                         }
@@ -343,7 +343,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                 }
             }
             // The order follows HashMap iteration, not draw or tier order.
-            e.onSuccess(new ArrayList<>(tempQuizList.values()));
+            e.onSuccess(new ArrayList<>(pickedQuizzesById.values()));
         });
     }
 
@@ -361,7 +361,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
             // quiz, while right then wrong keeps it.
             for (int i = 0; i < itemQuizRandomList.size(); i++) {
                 ItemQuizzes tempQuiz = itemQuizRandomList.get(i);
-                if(tempQuiz.getCorrect()==0){
+                if(tempQuiz.getCorrect()==ItemQuizzes.CORRECT_FALSE){
                     //errore
                     tempMapItemQuiz.put(tempQuiz.getIdQuiz(), tempQuiz.getIdQuiz());
                 }else{
@@ -395,7 +395,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
      */
     public static Single<List<Quiz>> rxGetRandomExerciseQuiz(final int manual, final int listLength) {
         return Single.create(e -> {
-            final Map<Integer, Quiz> tempQuizList = new HashMap<>();
+            final Map<Integer, Quiz> pickedQuizzesById = new HashMap<>();
             Realm realm = Realm.getDefaultInstance();
             RealmResults<Quiz> quizList = realm.where(Quiz.class).equalTo("manual", manual).equalTo("isActive", true).findAll();
             if (quizList.size() > 0) {
@@ -403,7 +403,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                     //Restituisco tutti
                     for (Quiz quiz : quizList) {
                         Quiz quizCopy = realm.copyFromRealm(quiz);
-                        tempQuizList.put(quiz.getId(), quizCopy);
+                        pickedQuizzesById.put(quiz.getId(), quizCopy);
                     }
                 } else {
                     //Estraggo a caso quiz non ancora presenti
@@ -412,15 +412,15 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
                     // the loop to finish.
                     for (int j = 0; j < listLength; ) {
                         Quiz quiz = quizList.get(random.nextInt(quizList.size()));
-                        if (!tempQuizList.containsKey(quiz.getId())) {
+                        if (!pickedQuizzesById.containsKey(quiz.getId())) {
                             Quiz quizCopy = realm.copyFromRealm(quiz);
-                            tempQuizList.put(quiz.getId(), quizCopy);
+                            pickedQuizzesById.put(quiz.getId(), quizCopy);
                             j++;
                         }
                     }
                 }
             }
-            e.onSuccess(new ArrayList<>(tempQuizList.values()));
+            e.onSuccess(new ArrayList<>(pickedQuizzesById.values()));
         });
     }
 
@@ -553,8 +553,7 @@ public class Quiz extends RealmObject implements Parcelable, RealmModel,
      */
     private static Long countListQuizFilterFromTopic(int topic) {
         Realm realm = Realm.getDefaultInstance();
-        long count = realm.where(Quiz.class).equalTo("isActive", true).equalTo("topic", topic).count();
-        return count;
+        return realm.where(Quiz.class).equalTo("isActive", true).equalTo("topic", topic).count();
     }
 
     public RealmList<QuizAnswer> getQuizanswerList() {
