@@ -181,7 +181,7 @@ public class ItemQuizzes extends RealmObject implements Parcelable {
      * and all others use 2 (ANSWER_NONE).
      */
     public int getAnswerNone() {
-        if (getLicenseType() == 24) {
+        if (getLicenseType() == LicenseType.KA_KB) {
             return ANSWER_WITH_ANSWER_NONE;
         } else {
             return ANSWER_NONE;
@@ -351,7 +351,7 @@ public class ItemQuizzes extends RealmObject implements Parcelable {
 
         long countQuizError =
                 r.where(ItemQuizzes.class)
-                        .equalTo("licenseType", licenseType).equalTo("isExecuted", true).equalTo("correct", 0).count();
+                        .equalTo("licenseType", licenseType).equalTo("isExecuted", true).equalTo("correct", CORRECT_FALSE).count();
 
         r.commitTransaction();
         r.close();
