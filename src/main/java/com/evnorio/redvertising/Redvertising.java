@@ -9,7 +9,6 @@ import android.location.Location;
 import android.util.AndroidRuntimeException;
 import android.view.Display;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

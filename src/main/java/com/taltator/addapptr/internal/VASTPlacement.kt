@@ -9,7 +9,6 @@ import com.taltator.addapptr.ad.VASTAdData
 import com.taltator.addapptr.internal.ad.Ad
 import com.taltator.addapptr.internal.ad.VASTAd
 import com.taltator.addapptr.internal.module.Logger
-import java.util.EnumMap
 
 internal class VASTPlacement(name: String, size: PlacementSize) :
 	ImpressionCappingPlacement(name, size, pushPolicy = true, calledFromManager = false) {
@@ -20,7 +19,6 @@ internal class VASTPlacement(name: String, size: PlacementSize) :
 	 * Parameters are keyed by network; the entry under the null key is read alongside the
 	 * network-specific one on each load.
 	 */
-	@Suppress("UNCHECKED_CAST")
 	private val requestParameters: MutableMap<AdNetwork?, VASTRequestParameters> =
 		HashMap<AdNetwork?, VASTRequestParameters>()
 
