@@ -100,6 +100,7 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
     private Runnable actionBackFullImage;
 
     private LicenseType licenseType;
+    private boolean restored;
 
     public static QuizEvaluationTeacherFragment newInstance(int idSheet, List<Quiz> listQuiz, List<ItemQuizzes> listItemQuizzes, long startTime, long deliveryTime) {
         Bundle args = new Bundle();
@@ -258,6 +259,7 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        restored = savedInstanceState != null;
 
         // The sheet is read from local storage before anything is counted, because manageSheet and
         // sendStat use sheet fields. If the read fails, the whole activity is closed.
@@ -365,6 +367,10 @@ public class QuizEvaluationTeacherFragment extends BaseFragment {
         mBinding.none.setVisibility(View.VISIBLE);
         mBinding.none.setText(String.valueOf(none));
         mBinding.toolbarHeader.setVisibility(View.VISIBLE);
+
+        // Ads, counters and the stat are handled only when this screen is first created.
+        if (restored)
+            return;
 
         if (account.isAdvActive()) {
             // A shown-ads count of 0 also satisfies the modulo, so the store dialog appears on the
