@@ -229,30 +229,29 @@ public class RegistrationStepTwoFragment extends SliderViewPagerFragment.PageFra
                         @Override
                         public void onError(Throwable e) {
                             Log.e("RegistrationError", "onError: " + e.getMessage());
-                            activity.showToastLong(R.string.credentials_already_exist);
-
-                            mBinding.progressBar.setVisibility(View.GONE);
-
-                            enablePrevious();
-                            enableNext();
-
-                            mBinding.email.setEnabled(true);
-                            mBinding.password.setEnabled(true);
+                            showRegistrationFailed();
                         }
                     });
                 } else {
-                    activity.showToastLong(R.string.credentials_already_exist);
-
-                    mBinding.progressBar.setVisibility(View.GONE);
-
-                    enablePrevious();
-                    enableNext();
-
-                    mBinding.email.setEnabled(true);
-                    mBinding.password.setEnabled(true);
+                    showRegistrationFailed();
                 }
             }
         });
+    }
+
+    /**
+     * Shows the credentials as already in use and unlocks what onNextPage locked.
+     */
+    private void showRegistrationFailed() {
+        activity.showToastLong(R.string.credentials_already_exist);
+
+        mBinding.progressBar.setVisibility(View.GONE);
+
+        enablePrevious();
+        enableNext();
+
+        mBinding.email.setEnabled(true);
+        mBinding.password.setEnabled(true);
     }
 
     /**
