@@ -66,8 +66,11 @@ public class AlarmReceiverController extends BroadcastReceiver {
                 long millis = intent.getLongExtra(TIME, 0);
                 Calendar calendarToCompare = Calendar.getInstance();
                 calendarToCompare.setTime(new Date(millis));
-                if (calendar.get(Calendar.HOUR_OF_DAY) == calendarToCompare.get(Calendar.HOUR_OF_DAY)
-                        && calendar.get(Calendar.MINUTE) == calendarToCompare.get(Calendar.MINUTE)) {
+                // A repeating alarm is inexact and may arrive some minutes late: the reminder shows
+                // from its hour and minute until M_30 later, also across midnight.
+                int minutesLate = (calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+                        - calendarToCompare.get(Calendar.HOUR_OF_DAY) * 60 - calendarToCompare.get(Calendar.MINUTE) + 1440) % 1440;
+                if (minutesLate * 60_000L < M_30) {
                     createNotification(context, id);
                 }
             } catch (Exception e) {

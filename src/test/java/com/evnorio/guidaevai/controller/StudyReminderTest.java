@@ -3,6 +3,7 @@ package com.evnorio.guidaevai.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +33,10 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
  * The study reminder switched on in the settings is scheduled daily, fires at its hour and minute
- * and posts a notification that opens SplashActivity.
+ * (or up to 30 minutes later) and posts a notification that opens SplashActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyReminderTest {
-
-    // The receiver compares the wall clock's hour and minute with the alarm's: the flow below
-    // must run within one minute.
-    private static final long MIN_LEFT_IN_MINUTE_MILLIS = 20000;
 
     // The sandbox keeps the controller between tests: each test starts with no alarm stored.
     @Before
@@ -49,9 +46,8 @@ public class StudyReminderTest {
     }
 
     @Test
-    public void reminderSwitchedOnInSettingsFiresAndOpensSplash() throws InterruptedException {
+    public void reminderSwitchedOnInSettingsFiresAndOpensSplash() {
         Application app = RuntimeEnvironment.getApplication();
-        waitForFreshMinute();
         // The user picked the current hour and minute in the settings' time picker.
         long reminderTime = System.currentTimeMillis();
         SharedController.getInstance().rememberMe = reminderTime;
@@ -114,10 +110,23 @@ public class StudyReminderTest {
         assertTrue(alarms.alarmActive(UserSettingFragment.ALARM));
     }
 
-    private static void waitForFreshMinute() throws InterruptedException {
-        long leftInMinute = 60000 - System.currentTimeMillis() % 60000;
-        if (leftInMinute < MIN_LEFT_IN_MINUTE_MILLIS) {
-            Thread.sleep(leftInMinute + 100);
-        }
+    @Test
+    public void reminderDeliveredLateStillShowsButAStaleOneDoesNot() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notificationManager =
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Restored at the app's start two hours after its time, the alarm fires at once: no reminder.
+        new AlarmReceiverController().onReceive(app, fired(System.currentTimeMillis() - 2 * 3_600_000L));
+        assertNull(shadowOf(notificationManager).getNotification(UserSettingFragment.ALARM));
+
+        // The daily alarm is inexact: delivered five minutes after its time, the reminder shows.
+        new AlarmReceiverController().onReceive(app, fired(System.currentTimeMillis() - 5 * 60_000L));
+        assertNotNull(shadowOf(notificationManager).getNotification(UserSettingFragment.ALARM));
+    }
+
+    /** The intent AlarmReceiverController.alarmInsert gives the reminder set for millis. */
+    private static Intent fired(long millis) {
+        return new Intent().putExtra("ID", UserSettingFragment.ALARM).putExtra("TIME", millis);
     }
 }
