@@ -111,6 +111,11 @@ public class VisxAdManagerTest {
         assertNotNull(webView.getLastLoadedUrl());
         assertTrue(webView.getLastLoadedUrl().startsWith("javascript:"));
 
+        // The creative's mraid.open() with a '%' that starts no escape opens the link as it is.
+        String link = "https://guidaevai.example/offerta?sconto=50%";
+        sdk.javaScriptBridge.open(link);
+        assertEquals(Uri.parse(link), shadowOf(activity).getNextStartedActivity().getData());
+
         manager.stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(webView.wasDestroyCalled());

@@ -35,9 +35,10 @@ public final class BrowserHandler {
 
         try {
             // Decodes percent-escapes (for example "%2F" becomes "/") before the browser receives
-            // the url. If the charset is rejected, the undecoded string is used.
+            // the url. If the charset is rejected, or a '%' is not followed by two hex digits, the
+            // undecoded string is used.
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // Fall back to the undecoded url
         }
 
